@@ -1,0 +1,257 @@
+package com.dranetra.HomeActivity.Activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.exception.ApolloException
+import com.dranetra.Activity.BaseActivity
+import com.dranetra.CustomView.CustomProgressBar
+import com.dranetra.HomeActivity.Adapter.AdapterExamDetails
+import com.dranetra.Preference.MySharedPreference
+import com.dranetra.R
+import com.dranetra.Retrofit.MyApolloSecondClient
+import com.dranetra.Utils.ExamModel
+import com.dranetra.Utils.removeLast
+import com.dranetra.Utils.showDialogExamBack
+
+import kotlinx.android.synthetic.main.activity_exam_details.*
+
+import tb.omtut.tokenuser.ExamDetailQuery
+import tb.omtut.tokenuser.SubmitAnswerMutation
+
+class ExamDetailsActivity : BaseActivity() {
+
+    private lateinit var mySharedPreference: MySharedPreference
+    private lateinit var isAnswerList: ArrayList<String>
+    private lateinit var userAnswerList: ArrayList<String>
+    private lateinit var examDetailsList: List<ExamDetailQuery.Exam_detail>
+    private lateinit var examDetailsListall: List<ExamDetailQuery.Exam_detail>
+    var counter = 0
+    private var userId = 0
+    private var examId = 0
+    private var examStatus = false
+    val progressBar = CustomProgressBar()
+    private lateinit var examlistnew :ArrayList<ExamModel>
+
+    companion object{
+        var questionId = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_exam_details)
+        if (getSharedPreferences("OMT", Context.MODE_PRIVATE).getString("locale", "ar").equals("ar")) {
+            ivBackExamDetails.scaleX = -1f
+            ivBackExamDetails.layoutDirection = View.LAYOUT_DIRECTION_RTL
+            recyclerView.scaleX
+            recyclerView.layoutDirection = View.LAYOUT_DIRECTION_RTL
+        }
+        progressBar.show(this, getString(R.string.Please_wait__))
+        initObject()
+    }
+
+    /**
+     * Function to initlaize Object
+     */
+    private fun initObject() {
+        isAnswerList = ArrayList()
+        userAnswerList = ArrayList()
+        examDetailsList = ArrayList()
+        examDetailsListall = ArrayList()
+        examlistnew = ArrayList()
+        mySharedPreference = MySharedPreference(this)
+        userId = mySharedPreference.getValueInt("UserId")
+        initApi()
+        initListener()
+    }
+
+    /**
+     * Function to Initialize Api
+     */
+    private fun initApi() {
+        examId = intent.getIntExtra("ExamId", 0)
+        val myApolloCLient = MyApolloSecondClient(this@ExamDetailsActivity).secondMyApolloClient
+
+        myApolloCLient?.query(
+            ExamDetailQuery.builder()
+                .examId(examId)
+                .userId(userId)
+                .build()
+        )?.enqueue(object : ApolloCall.Callback<ExamDetailQuery.Data>() {
+            override fun onFailure(e: ApolloException) {
+                runOnUiThread {
+                    Toast.makeText(this@ExamDetailsActivity, e.toString(), Toast.LENGTH_SHORT)
+                        .show()
+                    progressBar.dialog.dismiss()
+                }
+            }
+
+            override fun onResponse(response: Response<ExamDetailQuery.Data>) {
+                runOnUiThread {
+                    if (response.hasErrors()) {
+                        Log.e("ExamError", response.errors().toString())
+                        progressBar.dialog.dismiss()
+                    } else {
+                        if (response.data()?.exam_details()?.size!! > 0) {
+                            Log.i("ExamResult", response.data().toString())
+                            examDetailsList = response.data()?.exam_details()!!
+                            examDetailsListall = response.data()?.exam_details()!!
+                            examDetailsList= filterList(examDetailsList)
+                            initSetUpView()
+                        }
+                        progressBar.dialog.dismiss()
+                    }
+                }
+            }
+
+        })
+    }
+
+    /**
+     * Function to Initialize SetUp
+     */
+    internal fun initSetUpView() {
+        if ( counter  == (examDetailsList.size -1)){
+            btnNext.text = "Finish Exam"
+        }
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        val examDetailsAdapter =
+            AdapterExamDetails(this,examlistnew, examDetailsListall,
+                examDetailsList[counter],
+                isAnswerList, userAnswerList)
+        recyclerView.adapter = examDetailsAdapter
+        examDetailsAdapter.notifyDataSetChanged()
+    }
+
+    /**
+     * Function to Initalize Listener
+     */
+    private fun initListener() {
+        ivBackExamDetails.setOnClickListener { showDialogExamBack(this) }
+
+        btnPrevious.setOnClickListener {
+            if (counter != 0){
+                counter -= 1
+                btnNext.text = getString(R.string.Next)
+                if (counter == 0 ){
+                    btnPrevious.visibility = View.GONE
+                }
+                progressBar.dialog.dismiss()
+                initSetUpView()
+                Log.i("Counter--", counter.toString())
+            }
+        }
+
+        btnNext.setOnClickListener {
+            val actualBuilder = StringBuilder()
+            val userBuilder = StringBuilder()
+            if ( (counter + 1) == (examDetailsList.size - 1 )){
+                btnNext.text = getString(R.string.finish_exam)
+            }
+            if (counter <= (examDetailsList.size -1 )) {
+                Log.i("CounterPrint", counter.toString())
+                progressBar.show(this, getString(R.string.Please_wait__))
+
+                var userAnswer = ""
+                var actualAnswer = ""
+                if (isAnswerList.size > 0) {
+                    for (value in isAnswerList) {
+                        actualBuilder.append(value).append(",")
+                        actualAnswer = actualBuilder.toString()
+                    }
+                }
+
+                if (userAnswerList.size > 0) {
+                    for (value in userAnswerList) {
+                        userBuilder.append(value).append(",")
+                        userAnswer = userBuilder.toString()
+                    }
+                }
+
+               if ( counter ==  (examDetailsList.size -1)){
+                   examStatus = true
+                   ApiCall(actualAnswer.removeLast(1)!!, userAnswer.removeLast(1)!!)
+                   val intent = Intent(this@ExamDetailsActivity, ExamResultActivity::class.java)
+                   intent.putExtra("ExamId", examId)
+                   startActivity(intent)
+                   finish()
+                   progressBar.dialog.dismiss()
+                   counter = 0
+
+               }else{
+                   ApiCall(actualAnswer.removeLast(1)!!,userAnswer.removeLast(1)!!)
+                   counter += 1
+                   initSetUpView()
+               }
+
+                 if (counter > 0) {
+                    btnPrevious.visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+
+    /**
+     * Function to Call API
+     */
+    private fun ApiCall(isAnswer: String, userAnswer: String) {
+        val apolloClient = MyApolloSecondClient(this@ExamDetailsActivity).secondMyApolloClient
+        apolloClient?.mutate(SubmitAnswerMutation.builder()
+            .userId(userId)
+            .examId(examId)
+            .actualAnswer(isAnswer)
+            .examQuestionId(questionId)
+            .userAnswer(userAnswer)
+            .examStatus(examStatus)
+            .build())?.enqueue(object : ApolloCall.Callback<SubmitAnswerMutation.Data>() {
+            override fun onFailure(e: ApolloException) {
+                runOnUiThread {
+                    progressBar.dialog.dismiss()
+                    Log.e("OnFailure", e.toString())
+                }
+            }
+
+            override fun onResponse(response: Response<SubmitAnswerMutation.Data>) {
+                runOnUiThread {
+                    if (response.hasErrors()) {
+                        Log.e("", response.errors().toString())
+                    } else {
+                        Log.i("ResponceData", response.data().toString())
+                    }
+                    progressBar.dialog.dismiss()
+                }
+            }
+        })
+    }
+
+    /**
+     * Function to keep only the questions that have no option answered by the user
+     */
+     internal fun filterList(examDetailsList1: List<ExamDetailQuery.Exam_detail>): List<ExamDetailQuery.Exam_detail> {
+         val data = ArrayList<ExamDetailQuery.Exam_detail>()
+         for (value in examDetailsList1){
+             var anwser = false
+             for (optionValue in value.options()!!){
+                 if (optionValue.user_answer() == true){
+                     anwser =true
+                 }
+             }
+             if (!anwser){
+                 data.add(value)
+             }
+         }
+        return  data
+    }
+
+    override fun onBackPressed() {
+        showDialogExamBack(this)
+    }
+}

@@ -1,0 +1,62 @@
+package com.dranetra.HomeActivity.Fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.dranetra.HomeActivity.Adapter.AdapterChooseSubject
+import com.dranetra.R
+import tb.omtut.tokenuser.SubjectListQuery
+
+/**
+ * Subjects and ids come in through the constructor. Only planId is passed on. courseId is not read
+ * in this class.
+ */
+class SubjectOneFragment(
+    var courseSubjects: List<SubjectListQuery.Course_subject>,
+    var planId: Int,
+    var courseId: Int
+) : Fragment() {
+
+    private lateinit var recyclerView: RecyclerView
+    private lateinit var mainSubjectOne: ConstraintLayout
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_subject_one, container, false)
+        initView(view)
+        return view
+    }
+
+    private fun initView(view: View) {
+        recyclerView = view.findViewById(R.id.recyclerView)
+        mainSubjectOne = view.findViewById(R.id.mainSubjectOne)
+        initSetUpView()
+    }
+
+    /**
+     * Keeps only subjects whose semester is 1. For example, semesters [1, 2, 1] give two entries,
+     * laid out as one row of the two-column grid.
+     */
+    private fun initSetUpView() {
+
+        var subjectList = ArrayList<SubjectListQuery.Course_subject>()
+        for (i in courseSubjects) {
+            if (i.semester() == 1) {
+                subjectList.add(i)
+            }
+        }
+        recyclerView.layoutManager = GridLayoutManager(context, 2)
+        var chooseSubject =
+            AdapterChooseSubject(context, subjectList, planId, mainSubjectOne)
+        recyclerView.adapter = chooseSubject
+        chooseSubject.notifyDataSetChanged()
+    }
+
+}
