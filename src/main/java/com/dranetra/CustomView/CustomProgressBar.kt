@@ -26,6 +26,8 @@ class CustomProgressBar {
      */
     lateinit var dialog:Dialog
 
+    @JvmName("dialogOf") fun getDialog(): Dialog = dialog
+
     fun show(context: Context):Dialog{
         return show(context,null)
     }

@@ -39,6 +39,8 @@ class HomeActivity : BaseActivity() {
 
     companion object {
         var isActive = true
+
+        @JvmName("setActiveOf") fun setActive(active: Boolean) { isActive = active }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 object MyApolloClient {
 
       private var CONNECTION_TIMEOUT:Long = 30000
-      private var BASE_URL:String="https://graphql.example/graphql/user"
+      private var BASE_URL:String=System.getProperty("backend.url", "https://graphql.example") + "/graphql/user"
 
     private lateinit var myApolloClient: ApolloClient
 
@@ -18,9 +18,9 @@ object MyApolloClient {
     fun getMyApolloClient(): ApolloClient {
 
         val logger:HttpLoggingInterceptor  =HttpLoggingInterceptor();
-        logger.level(HttpLoggingInterceptor.Level.HEADERS)
+        logger.setLevel(HttpLoggingInterceptor.Level.HEADERS)
         // The last level set wins. BODY also logs headers.
-        logger.level(HttpLoggingInterceptor.Level.BODY)
+        logger.setLevel(HttpLoggingInterceptor.Level.BODY)
         val okHttpClient =
             OkHttpClient.Builder().addInterceptor(logger).callTimeout(2, TimeUnit.MINUTES)
                 .connectTimeout(CONNECTION_TIMEOUT, TimeUnit.SECONDS)

@@ -57,6 +57,8 @@ import java.util.Random
  */
 val progressBar = CustomProgressBar()
 
+@JvmName("progressBarOf") fun getProgressBar(): CustomProgressBar = progressBar
+
 fun getTimeFromAndroid(view: TextView, context: Context) {
     val md: Date
     md = Date()
@@ -100,10 +102,12 @@ fun isConnected(context: Context, view: View): Boolean {
     return false
 }
 
-fun removeLast(s: String?, n: Int): String? {
+@JvmName("isConnectedOf") fun Context.isConnected(view: View) = isConnected(this, view)
+
+fun String?.removeLast(n: Int): String? {
     // Null or empty input is returned as is. n must not exceed the length or substring throws. For
     // example, "abcd" with n = 1 gives "abc".
-    return if (s != null && s.isNotEmpty()) s.substring(0, s.length - n) else s
+    return if (this != null && this.isNotEmpty()) this.substring(0, this.length - n) else this
 }
 
 fun getCurrentTime(): String {
@@ -122,6 +126,8 @@ fun permissionAlreadyGranted(context: Context): Boolean {
     return result == PackageManager.PERMISSION_GRANTED
 }
 
+
+@JvmName("permissionAlreadyGrantedOf") fun Context.permissionAlreadyGranted() = permissionAlreadyGranted(this)
 
 // this function is to request a permission
 fun requestPermission(context: Context): Boolean {
@@ -142,6 +148,8 @@ fun requestPermission(context: Context): Boolean {
     // always returns true once the request has been made
     return true
 }
+
+@JvmName("requestPermissionOf") fun Context.requestPermission() = requestPermission(this)
 
 fun getRealPathFromURI(context: Context, contentUri: Uri): String? {
     val proj = arrayOf(MediaStore.Images.Media.DATA)
@@ -180,6 +188,8 @@ fun showDialogLogout(context: Context) {
                 setCanceledOnTouchOutside(false)
             }.show()
 }
+
+@JvmName("showDialogLogoutOf") fun Context.showDialogLogout() = showDialogLogout(this)
 
 fun showDialogExamBack(context: Context) {
     AlertDialog.Builder(context).apply {
@@ -233,6 +243,9 @@ fun showDialogAddStudent(context: Context, integer: Int?, courseId: Int, childNa
     }
     dialog.show()
 }
+
+@JvmName("showDialogAddStudentOf") fun Context.showDialogAddStudent(integer: Int?, courseId: Int, childName: String?, type: String, myPlanMain: View) =
+    showDialogAddStudent(this, integer, courseId, childName, type, myPlanMain)
 
 fun showSnackbarValidation(context: Context, view: View, msg: String) {
     val snackbar = Snackbar.make(view, msg, Snackbar.LENGTH_LONG)

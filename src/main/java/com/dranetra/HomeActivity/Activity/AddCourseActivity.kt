@@ -33,7 +33,7 @@ class AddCourseActivity : BaseActivity(){
      * This same list instance is handed to AdapterAddClass, and initCheckClassCourse reads it when
      * Apply is tapped.
      */
-    private  lateinit var  getId : List<Int>
+    private  lateinit var  getId : MutableList<Int>
 
     val progressBar = CustomProgressBar()
 

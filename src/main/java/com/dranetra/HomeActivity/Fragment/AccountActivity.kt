@@ -214,14 +214,14 @@ class AccountActivity : AppCompatActivity() {
                             btnDetailsUpdate.revertAnimation()
                             showSnackbarValidation(this@AccountActivity, mainAccount, getString(R.string.Profile_updated_successfully_))
                         } else {
-                            Log.i("AccountResponse", response.data?.updateProfile().toString())
+                            Log.i("AccountResponse", response.data()?.updateProfile().toString())
                             showSnackbarUpdate(this@AccountActivity, mainAccount, getString(R.string.Profile_updated_successfully_))
 
                             // The names saved are the ones the server returned, not the typed
                             // ones. A null value from the server is saved as the text "null",
                             // because toString() on a null receiver gives that string.
-                            mySharedPreference.save("Firstname", response.data?.updateProfile()?.firstname().toString())
-                            mySharedPreference.save("Lastname", response.data?.updateProfile()?.lastname().toString())
+                            mySharedPreference.save("Firstname", response.data()?.updateProfile()?.firstname().toString())
+                            mySharedPreference.save("Lastname", response.data()?.updateProfile()?.lastname().toString())
 
                             progressBar.dialog.dismiss()
                             btnDetailsUpdate.stopAnimation()
@@ -305,12 +305,12 @@ class AccountActivity : AppCompatActivity() {
                             }else{
                                 // The image URL from the server replaces the cached one. A null
                                 // URL is saved as the text "null".
-                                mySharedPreference.save("ProfileImage",response.data?.updateImage()?.image().toString())
+                                mySharedPreference.save("ProfileImage",response.data()?.updateImage()?.image().toString())
                                 // The inline spinner covers the Glide load. Both listener
                                 // callbacks hide it, so it clears on success or failure.
                                 progress.visibility = View.VISIBLE
 
-                                val path: String? = response.data?.updateImage()?.image()
+                                val path: String? = response.data()?.updateImage()?.image()
                                 Glide.with(this@AccountActivity)
                                     .load(path)
                                     .listener(object : RequestListener<Drawable> {
