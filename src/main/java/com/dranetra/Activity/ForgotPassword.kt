@@ -73,6 +73,7 @@ class ForgotPassword : BaseActivity(),TextWatcher {
             ivImage.scaleX=-1F
         }
         tvLogin.paintFlags=Paint.UNDERLINE_TEXT_FLAG
+        edMobile.setText(intent.getStringExtra("Email"))
         initListener()
     }
 

@@ -117,7 +117,7 @@ class AdapterRecent(
                         if (dashBoadrList[position].activity_id() != 0) {
                             val intent = Intent(context, VideoActivity::class.java)
                             intent.putExtra(
-                                "Id", dashBoadrList[position].id()
+                                "Id", dashBoadrList[position].activity_id()
                             )
                             context.startActivity(intent)
                         }

@@ -52,13 +52,13 @@ class AdapterNotification(var context: Context?,
                 holder.itemView.tvTitle.text = userNotificationsList[position].notificationData()?.title()
             }
             if (userNotificationsList[position].notificationData()?.arabic_message() != null) {
-                holder.itemView.tvTitle.text = userNotificationsList[position].notificationData()?.arabic_message()
+                holder.itemView.tvMessage.text = userNotificationsList[position].notificationData()?.arabic_message()
             } else {
-                holder.itemView.tvTitle.text = userNotificationsList[position].notificationData()?.message()
+                holder.itemView.tvMessage.text = userNotificationsList[position].notificationData()?.message()
             }
         } else {
             holder.itemView.tvTitle.text = userNotificationsList[position].notificationData()?.title()
-            holder.itemView.tvTitle.text = userNotificationsList[position].notificationData()?.message()
+            holder.itemView.tvMessage.text = userNotificationsList[position].notificationData()?.message()
         }
 
         holder.itemView.tvDate.text = userNotificationsList[position].date()

@@ -1,5 +1,6 @@
 package com.dranetra.HomeActivity.Adapter
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
@@ -63,6 +64,7 @@ class TopicsAdapter(var context: Context?, var homeList: List<TopicListQuery.Top
                 intent.putExtra("SubjectId", homeList[position].subject_id())
                 intent.putExtra("TopicId", homeList[position].id())
                 intent.putExtra("PlanId", planId)
+                intent.putExtra("Semester", (context as Activity).intent.getIntExtra("Semester", 0))
 
                 // SubjectName follows the same fallback as the row title, so the next screen shows
                 // the label that was tapped.

@@ -35,6 +35,7 @@ import com.dranetra.R
 import com.dranetra.Retrofit.MyApolloSecondClient
 import com.dranetra.Utils.getImageUri
 import com.dranetra.Utils.getRealPathFromURI
+import com.dranetra.Utils.getErrors
 import com.dranetra.Utils.isConnected
 import com.dranetra.Utils.permissionAlreadyGranted
 import com.dranetra.Utils.requestPermission
@@ -212,7 +213,7 @@ class AccountActivity : AppCompatActivity() {
                             Log.e("OnFailure", response.errors().toString())
                             progressBar.dialog.dismiss()
                             btnDetailsUpdate.revertAnimation()
-                            showSnackbarValidation(this@AccountActivity, mainAccount, getString(R.string.Profile_updated_successfully_))
+                            showSnackbarValidation(this@AccountActivity, mainAccount, getErrors(response.errors())[0])
                         } else {
                             Log.i("AccountResponse", response.data()?.updateProfile().toString())
                             showSnackbarUpdate(this@AccountActivity, mainAccount, getString(R.string.Profile_updated_successfully_))
