@@ -1,0 +1,62 @@
+package com.dranetra
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import backend.Backend
+import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.exception.ApolloException
+import com.google.firebase.provider.FirebaseInitProvider
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+
+/**
+ * The host's part of a run: the backend replacement on a free port (the app reads its address from
+ * the backend.url setting), the manifest's content provider that starts Firebase, and the main looper.
+ */
+object Host {
+    val backend: Backend by lazy { Backend.start(0).also { System.setProperty("backend.url", it.url()) } }
+
+    fun boot() {
+        backend
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.dranetra.firebaseinitprovider")
+    }
+
+    /** Runs the main looper (its clock 100 ms a step) until [done], or fails after [seconds]. */
+    fun waitFor(what: String, seconds: Long = 20, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    /** Sends one GraphQL call through the app's client and returns its answer. */
+    fun <D> answer(call: ApolloCall<D>): Response<D> {
+        val result = CompletableFuture<Response<D>>()
+        call.enqueue(object : ApolloCall.Callback<D>() {
+            override fun onResponse(response: Response<D>) { result.complete(response) }
+            override fun onFailure(e: ApolloException) { result.completeExceptionally(e) }
+        })
+        return result.get(20, TimeUnit.SECONDS)
+    }
+
+    /** Creates the activity that an intent names, as the system would. */
+    @Suppress("UNCHECKED_CAST")
+    fun launch(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    /** Waits for [from] to start another activity, then creates it. */
+    fun next(from: Activity): Activity {
+        var intent: Intent? = null
+        waitFor("${from.javaClass.simpleName} to start a screen") { intent = shadowOf(from).nextStartedActivity; intent != null }
+        return launch(intent!!)
+    }
+}
