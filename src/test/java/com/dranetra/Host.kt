@@ -3,6 +3,8 @@ package com.dranetra
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
+import com.dranetra.Preference.MySharedPreference
 import backend.Backend
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.Response
@@ -10,6 +12,7 @@ import com.apollographql.apollo.exception.ApolloException
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
@@ -26,6 +29,25 @@ object Host {
         backend
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.dranetra.firebaseinitprovider")
     }
+
+    /** Saves what LoginActivity saves for a signed-in user of the backend's data, and the language. */
+    fun signIn(userId: Int, locale: String = "en") {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("OMT", 0).edit().putString("locale", locale).commit()
+        val user = backend.store().find("users", userId)
+        val prefs = MySharedPreference(app)
+        prefs.saveInt("UserId", userId)
+        prefs.save("mobile", user["mobile"].toString())
+        prefs.save("email", user["email"].toString())
+        prefs.save("Firstname", user["firstname"].toString())
+        prefs.save("Lastname", user["lastname"].toString())
+        prefs.save("token", backend.store().token(userId))
+        prefs.save("ProfileImage", user["image"].toString())
+    }
+
+    /** The text of the snackbar an activity shows, or null. */
+    fun snackbar(activity: Activity): String? =
+        activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
     /** Runs the main looper (its clock 100 ms a step) until [done], or fails after [seconds]. */
     fun waitFor(what: String, seconds: Long = 20, done: () -> Boolean) {
