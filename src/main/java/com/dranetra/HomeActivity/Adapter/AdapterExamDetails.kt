@@ -44,7 +44,7 @@ class AdapterExamDetails(
 
 
         // Both lists are rebuilt on every bind: isAnswerList from the options' is_answer flags,
-        // and userAnswerList only from clicks made after this bind.
+        // and userAnswerList from the stored choices and the clicks made after this bind.
         userAnswerList.clear()
         isAnswerList.clear()
 
@@ -110,7 +110,7 @@ class AdapterExamDetails(
                     // Keys are stored as text, so a null key becomes the string "null".
                     isAnswerList.add("${option.key()}")
                 }
-                // Stored state from exammodel sets only the icon here, not isSelected.
+                // Stored state from exammodel restores the icon, isSelected and the answer to send.
                 if (isOptionSelected(option.key())) {
                     textView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         R.drawable.ic_checkbox_checked,
@@ -118,6 +118,8 @@ class AdapterExamDetails(
                         0,
                         0
                     );
+                    textView.isSelected = true
+                    userAnswerList.add("${option.key()}")
                 }
                 // getItemCount returns 1, so position is always 0. This compares the first
                 // question of the full list and reads its option at the same index.
