@@ -21,7 +21,10 @@ final class RestringResources extends Resources {
     private final Resources base;
 
     RestringResources(Resources base) {
-        super(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration());
+        // The wrapped Resources' class loader and implementation: drawables named by class (as the framework's
+        // progress spinner is) load through the app's class loader, not the system one.
+        super(base.getClassLoader());
+        setImpl(base.getImpl());
         this.base = base;
     }
 
