@@ -152,4 +152,95 @@ class SignInTest {
         assertEquals(AddCourseActivity::class.java, Host.next(login(mobile, "fresh789")).javaClass)
         assertEquals("Invalid credentials.", snackbarOf(login(mobile, "secret123")))
     }
+
+    private fun expectSnackbar(activity: Activity, text: String) =
+        Host.waitFor("snackbar \"$text\" (shown: ${Host.snackbar(activity)})") { Host.snackbar(activity) == text }
+
+    @Test
+    fun howToVideoHasNoCloseButtonAndStaysAtItsEnd() {
+        Host.boot()
+        val video = Host.launch(Intent(app, VideoActivityAds::class.java).putExtra("Welcome", "1"))
+        assertEquals(View.GONE, video.findViewById<View>(R.id.ivCloseVideo)!!.visibility)
+        Host.waitFor("the clip to end", 10) { (video as VideoActivityAds).exoPlayer?.playbackState == com.google.android.exoplayer2.Player.STATE_ENDED }
+        assertNull(shadowOf(video).nextStartedActivity)
+    }
+
+    @Test
+    fun loginAndRegisterCheckTheirFieldsInOrderAndShowTheBackendsRefusal() {
+        Host.boot()
+        val login = screen(LoginActivity::class.java)
+        login.click(R.id.btnLogin)
+        expectSnackbar(login, login.getString(R.string.Please_enter_mobile_email))
+        login.type(R.id.tilMobile, "9876543210")
+        login.click(R.id.btnLogin)
+        expectSnackbar(login, login.getString(R.string.Please_enter_password_))
+        assertTrue(login.findViewById<View>(R.id.tilPassword)!!.hasFocus())
+
+        val register = screen(RegisterActivity::class.java)
+        listOf(
+            R.id.edFirstName to "Nour" to R.string.Please_enter_your_first_name_,
+            R.id.edLastName to "Ali" to R.string.Please_enter_your_last_name_,
+            R.id.edEmail to "nour@" to R.string.Please_enter_email_address_,
+            R.id.edEmail to "student@example.com" to R.string.Please_enter_a_valid_Email_address_,
+            R.id.edMobile to "1234567" to R.string.Please_enter_mobile_number_,
+            R.id.edMobile to "9876543210" to R.string.Please_enter_valid_mobile_number_,
+            R.id.edPassword to "abcde" to R.string.Please_enter_password_,
+            R.id.edPassword to "secret123" to R.string.Password_must_be_6_characters_long_,
+            R.id.edConfirmPassword to "secret12" to R.string.Please_enter_confirm_password_,
+            R.id.edConfirmPassword to "secret123" to R.string.Password_do_not_match_
+        ).forEach { (field, message) ->
+            register.click(R.id.btnSignUp)
+            expectSnackbar(register, register.getString(message))
+            assertTrue(register.findViewById<View>(field.first)!!.hasFocus())
+            register.type(field.first, field.second)
+        }
+        register.click(R.id.btnSignUp)
+        expectSnackbar(register, "The email has already been taken.")
+        assertNull(shadowOf(register).nextStartedActivity)
+    }
+
+    @Test
+    fun forgotPasswordRefusesBadInputWrongCodesAndUnmatchedPasswords() {
+        Host.boot()
+        val forgot = screen(ForgotPassword::class.java)
+        listOf("" to forgot.getString(R.string.Please_enter_email_id_or_mobile_number),
+            "1234567" to forgot.getString(R.string.Please_enter_valid_mobile_number_),
+            "nour@" to forgot.getString(R.string.Please_enter_a_valid_Email_address_),
+            "nobody@example.com" to "No account found for this mobile number or email.").forEach { (input, message) ->
+            forgot.type(R.id.edMobile, input)
+            forgot.click(R.id.btnSend)
+            expectSnackbar(forgot, message)
+        }
+
+        forgot.type(R.id.edMobile, "new@example.com")
+        forgot.click(R.id.btnSend)
+        Host.waitFor("the code dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.otp1) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        val boxes = listOf(R.id.otp1, R.id.otp2, R.id.otp3, R.id.otp4).map { dialog.findViewById<EditText>(it)!! }
+        val wrong = (Host.backend.store().lastOtp["new@example.com"]!! % 9000 + 1001).toString()
+        boxes.forEachIndexed { n, box -> box.setText(wrong[n].toString()) }
+        boxes[1].setText("")
+        assertEquals(View.INVISIBLE, dialog.findViewById<View>(R.id.btnVerifyOtp)!!.visibility)
+        assertTrue(boxes[1].hasFocus())
+        boxes[1].setText(wrong[1].toString())
+        dialog.findViewById<View>(R.id.btnVerifyOtp)!!.performClick()
+        Host.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "Invalid OTP." }
+        assertNull(shadowOf(forgot).nextStartedActivity)
+        dialog.findViewById<View>(R.id.tvCancel)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(!dialog.isShowing)
+
+        val reset = screen(ResetPasswordActivity::class.java)
+        val password = reset.findViewById<EditText>(R.id.edPassword)!!
+        val confirm = reset.findViewById<EditText>(R.id.edConfirmPassword)!!
+        reset.click(R.id.btnResetPassword)
+        assertEquals(reset.getString(R.string.Please_enter_password_), password.error)
+        password.setText("fresh789")
+        reset.click(R.id.btnResetPassword)
+        assertEquals(reset.getString(R.string.Please_enter_confirm_password_), confirm.error)
+        confirm.setText("fresh78")
+        reset.click(R.id.btnResetPassword)
+        assertEquals(reset.getString(R.string.Password_do_not_match_), confirm.error)
+        assertEquals("secret123", Host.backend.store().find("users", 2)["password"])
+    }
 }

@@ -217,6 +217,7 @@ class ForgotPassword : BaseActivity(),TextWatcher {
         btnVerifyOtp=mDialogView.findViewById(R.id.btnVerifyOtp)
         tvCancel=mDialogView.findViewById(R.id.tvCancel)
         tvResendOtp=mDialogView.findViewById(R.id.tvResendOtp)
+        tvCancel.setOnClickListener { mAlertDialog.dismiss() }
         // A successful resend runs initApi again, which builds and shows another dialog and
         // rebinds the OTP fields to it.
         tvResendOtp.setOnClickListener{
