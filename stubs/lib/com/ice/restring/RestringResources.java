@@ -23,6 +23,15 @@ final class RestringResources extends Resources {
     RestringResources(Resources base) {
         super(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration());
         this.base = base;
+        // That constructor takes the system class loader, which under Robolectric holds the framework's classes
+        // uninstrumented: class-named drawables (a ProgressBar's) must come from the wrapped resources' loader.
+        try {
+            java.lang.reflect.Field loader = Resources.class.getDeclaredField("mClassLoader");
+            loader.setAccessible(true);
+            loader.set(this, base.getClassLoader());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     Resources getBase() {
