@@ -1,0 +1,118 @@
+package com.dranetra
+
+import android.app.Activity
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.dranetra.HomeActivity.Fragment.UserFeedbackActivity
+import com.dranetra.HomeActivity.HomeActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Opens Home and the bottom bar's [tab]; returns Home and the tab's view. */
+internal fun tab(tab: Int): Pair<Activity, View> {
+    val home = Host.launch(Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)) as AppCompatActivity
+    home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = tab
+    var view: View? = null
+    Host.waitFor("the tab") {
+        view = home.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.primaryNavigationFragment?.view
+        view != null
+    }
+    return home to view!!
+}
+
+/** A user of the backend's data with no feedback, signed in. */
+internal fun freshUser(): Int {
+    val users = Host.backend.store().t("users")
+    val id = users.maxOf { it["id"].toString().toInt() } + 1
+    users.add(mutableMapOf<String, Any?>("id" to id, "firstname" to "Guest$id", "lastname" to "Tester", "email" to "guest$id@example.com",
+        "mobile" to "95500$id", "password" to "secret123", "image" to null, "is_notification" to 1))
+    Host.signIn(id)
+    return id
+}
+
+/** The text of the snackbar shown in [view]'s window, or null. */
+internal fun snack(view: View) = view.rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+/** Jobs 16 and 17: the More tab's guest book (paged), its rating dialog, my feedback; the sponsors tab. */
+@RunWith(RobolectricTestRunner::class)
+class GuestBookTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Drags the list up, as a finger does, from its middle. */
+    private fun drag(list: RecyclerView) {
+        val t = SystemClock.uptimeMillis()
+        val x = list.width / 2f
+        var y = list.height * 0.9f
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        repeat(10) { y -= list.height * 0.08f; list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * it, MotionEvent.ACTION_MOVE, x, y, 0)) }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun guestBookListsTheFirstPageThenTheNextOnScrollingToTheEnd() {
+        Host.boot()
+        Host.signIn(1)
+        val total = Host.backend.store().t("feedbacks").size
+        val list = tab(R.id.moreFragment).second.findViewById<RecyclerView>(R.id.recyclerView)!!
+        Host.waitFor("the first page") { list.adapter!!.itemCount == minOf(50, total) }
+        val newest = Host.backend.store().t("feedbacks").last()
+        assertEquals(newest["description"].toString().trim(), list.getChildAt(0).findViewById<TextView>(R.id.tvActivity)!!.text.toString())
+        Host.waitFor("the next page") { drag(list); list.adapter!!.itemCount == total }
+    }
+
+    @Test
+    fun ratingDialogAsksForTextThenAddsTheEntryAndMyFeedbackListsIt() {
+        Host.boot()
+        val id = freshUser()
+        val (home, more) = tab(R.id.moreFragment)
+        more.findViewById<View>(R.id.btnSave)!!.performClick()
+        val empty = Host.next(home)
+        assertEquals(UserFeedbackActivity::class.java, empty.javaClass)
+        Host.waitFor("the empty view") { empty.findViewById<View>(R.id.dataNotFound)!!.visibility == View.VISIBLE }
+
+        more.findViewById<View>(R.id.btnEdit)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val submit = dialog.findViewById<View>(R.id.btnSubmit)!!
+        submit.performClick()
+        Host.waitFor("the message") { snack(submit) == home.getString(R.string.please_enter_feedback) }
+        dialog.findViewById<android.widget.RatingBar>(R.id.ratingBar)!!.rating = 3f
+        dialog.findViewById<TextView>(R.id.edFeedback)!!.text = "Clear lessons, thank you."
+        submit.performClick()
+        Host.waitFor("the dialog to close") { !dialog.isShowing }
+        val mine = Host.backend.store().t("feedbacks").last()
+        assertEquals(listOf(id, 3, "Clear lessons, thank you."), listOf(mine["user_id"], mine["rating"], mine["description"]))
+
+        val list = tab(R.id.moreFragment).second.findViewById<RecyclerView>(R.id.recyclerView)!!
+        Host.waitFor("the guest book") { list.childCount > 0 }
+        assertEquals("Guest$id", list.getChildAt(0).findViewById<TextView>(R.id.tvName)!!.text.toString())
+        val feedback = Host.launch(Intent(app, UserFeedbackActivity::class.java))
+        val rows = feedback.findViewById<RecyclerView>(R.id.recyclerView)!!
+        Host.waitFor("my feedback") { rows.childCount == 1 }
+        assertEquals("Clear lessons, thank you.", rows.getChildAt(0).findViewById<TextView>(R.id.tvActivity)!!.text.toString())
+    }
+
+    @Test
+    fun sponsorsTabListsTheSponsors() {
+        Host.boot()
+        Host.signIn(1)
+        val list = tab(R.id.sponcerFragment).second.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val sponsors = Host.backend.store().t("sponsors")
+        Host.waitFor("the sponsors") { list.childCount == sponsors.size }
+        assertEquals(sponsors.map { it["title"] }, (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvSponcerTitle)!!.text.toString() })
+        assertTrue(list.getChildAt(0).findViewById<TextView>(R.id.tvSponcerdesc)!!.text.isNotEmpty())
+    }
+}
