@@ -26,15 +26,6 @@ final class RestringResources extends Resources {
         super(base.getClassLoader());
         setImpl(base.getImpl());
         this.base = base;
-        // That constructor takes the system class loader, which under Robolectric holds the framework's classes
-        // uninstrumented: class-named drawables (a ProgressBar's) must come from the wrapped resources' loader.
-        try {
-            java.lang.reflect.Field loader = Resources.class.getDeclaredField("mClassLoader");
-            loader.setAccessible(true);
-            loader.set(this, base.getClassLoader());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     Resources getBase() {
