@@ -247,11 +247,13 @@ public class Store {
                 "courseData", course(p.get("course_id")));
     }
 
-    /** A plan's recorded activity, newest first, one entry per item; subject null means every subject. */
+    /** A plan's recorded activity by type (notes, videos, exams; the app heads each type's first row), newest first,
+     *  one entry per item; subject null means every subject. */
     List<Object> recent(int user, Object plan, Object subject, Object semester) {
         var list = where("activities", a -> eq(a, "user_id", user) && eq(a, "plan_id", plan)
                 && (subject == null || eq(a, "subject_id", subject) && eq(a, "semester", semester)));
         Collections.reverse(list);
+        list.sort(Comparator.comparingInt(a -> i(a.get("activity_type"))));
         Set<String> seen = new HashSet<>();
         List<Object> out = new ArrayList<>();
         for (var a : list) if (seen.add(a.get("activity_type") + "/" + a.get("activity_id"))) out.add(activity(a));

@@ -1,0 +1,146 @@
+package com.dranetra
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
+import com.dranetra.AllRecent.AllRecentTabActivity.AllRecentTabActivity
+import com.dranetra.AllRecent.Fragment.FilterActivity
+import com.dranetra.AllRecent.Fragment.RecentActivity
+import com.dranetra.HomeActivity.Activity.ExamDetailsActivity
+import com.dranetra.HomeActivity.Activity.ShortNotesDetailsActivity
+import com.dranetra.HomeActivity.Activity.VideoActivity
+import com.dranetra.HomeActivity.Fragment.MyPlanFragment
+import com.dranetra.HomeActivity.HomeActivity
+import com.dranetra.HomeActivity.TabLayout.TabLayoutActivity
+import com.dranetra.Retrofit.MyApolloSecondClient
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import tb.omtut.tokenuser.RecentActivityMutation
+
+/** Job 14: a plan's recent activity, its subject filter, the watch-more tabs and their search. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
+class RecentTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun rows(rv: RecyclerView): List<View> {
+        Host.waitFor("rows") { rv.childCount > 0 }
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+    }
+
+    private fun text(row: View, id: Int) = row.findViewById<TextView>(id)!!.text.toString()
+    private fun text(screen: Activity, id: Int) = text(screen.window.decorView, id)
+
+    /** Each row of a recent list as "header: name", or its name when it shows no header. */
+    private fun recent(activity: Activity) = rows(activity.findViewById(R.id.recyclerView)!!).map {
+        (if (it.findViewById<View>(R.id.tvNameType)!!.visibility == View.VISIBLE) text(it, R.id.tvNameType) + ": " else "") + text(it, R.id.tvRecentName)
+    }
+
+    private fun row(activity: Activity, name: String) = rows(activity.findViewById(R.id.recyclerView)!!).first { text(it, R.id.tvRecentName) == name }
+
+    private fun started(from: Activity): Intent {
+        var intent: Intent? = null
+        Host.waitFor("a screen from ${from.javaClass.simpleName}") { intent = shadowOf(from).nextStartedActivity; intent != null }
+        return intent!!
+    }
+
+    /** The names the AllRecentTabActivity page at [page] shows. */
+    private fun tab(tabs: AllRecentTabActivity, page: Int): List<String> {
+        tabs.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = page
+        var rv: RecyclerView? = null
+        Host.waitFor("page $page") {
+            rv = listOf(tabs.recentVideoFragment, tabs.recentShortNotesFragment, tabs.recentExamFragment)[page]?.view?.findViewById(R.id.recyclerView)
+            rv != null && !rv!!.isLayoutRequested && rv!!.childCount == rv!!.adapter!!.itemCount
+        }
+        return (0 until rv!!.childCount).map { text(rv!!.getChildAt(it), R.id.tvPractice) }
+    }
+
+    private fun allRecent(plan: Int, type: Int?) = Host.launch(Intent(app, AllRecentTabActivity::class.java).putExtra("PlanId", plan)
+        .apply { if (type != null) putExtra("Type", type) }) as AllRecentTabActivity
+
+    /** Records, in this order, what the app's rows record when opened: (type, item) of Grade 1 Mathematics under plan 2. */
+    private fun record(vararg items: Pair<Int, Int>) {
+        val client = MyApolloSecondClient(app).secondMyApolloClient!!
+        for ((type, id) in items) Host.answer(client.mutate(RecentActivityMutation.builder().userId(1).activityId(id)
+            .activityType(type).courseId(1).subjectId(1).semester(1).plan_id(2).build()))
+    }
+
+    private fun lessonTab(tabs: TabLayoutActivity, page: Int): View {
+        tabs.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = page
+        Host.waitFor("lesson page $page") { listOf(tabs.videoFragment, tabs.shortNoteFragment, tabs.examsFragment)[page]?.view != null }
+        return rows(listOf(tabs.videoFragment, tabs.shortNoteFragment, tabs.examsFragment)[page]!!.view!!.findViewById(R.id.recyclerView)!!)[0]
+    }
+
+    @Test
+    fun viewMoreListsThePlansRecentItemsReopensThemAndFiltersBySubject() {
+        Host.boot()
+        Host.signIn(1)
+        // the Addition topic's video and exam, opened from their lesson tabs
+        val lessons = Host.launch(Intent(app, TabLayoutActivity::class.java).putExtra("CourseId", 1).putExtra("SubjectId", 1)
+            .putExtra("Semester", 1).putExtra("TopicId", 2).putExtra("PlanId", 1).putExtra("SubjectName", "Addition")) as TabLayoutActivity
+        lessonTab(lessons, 0).performClick()
+        assertEquals(VideoActivity::class.java.name, started(lessons).component!!.className)
+        lessonTab(lessons, 2).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCancel)!!.performClick()
+
+        val home = Host.launch(Intent(app, HomeActivity::class.java)) as HomeActivity
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.courseTabFragment
+        Host.waitFor("courses tab") { home.findViewById<ViewPager2>(R.id.viewPager) != null }
+        Host.waitFor("my plans") { home.supportFragmentManager.fragments.any { it is MyPlanFragment && it.view != null } }
+        val plans = home.supportFragmentManager.fragments.first { it is MyPlanFragment }.view!!.findViewById<RecyclerView>(R.id.recyclerView)!!
+        rows(plans)[0].findViewById<View>(R.id.tvViewMore)!!.performClick()
+        val recent = Host.next(home)
+        assertEquals(RecentActivity::class.java, recent.javaClass)
+        Host.waitFor("recent videos") { recent(recent).contains("Recent videos: Adding small numbers") }
+        assertEquals(listOf("Sara", "Mathematics", "1"), listOf(R.id.tvStudentName, R.id.tvSubjectName, R.id.tvSemester).map { text(recent, it) })
+        val shown = recent(recent)
+        assertEquals("Recent short notes: Numbers to 20 summary", shown[0])
+        assertTrue(shown.toString(), shown.indexOf("Recent exams: Addition quiz") > shown.indexOf("Counting to 20"))
+
+        row(recent, "Adding small numbers").findViewById<View>(R.id.consts)!!.performClick()
+        started(recent).let { assertEquals(VideoActivity::class.java.name, it.component!!.className); assertEquals(2, it.getIntExtra("Id", 0)) }
+        row(recent, "Addition quiz").findViewById<View>(R.id.consts)!!.performClick()
+        started(recent).let { assertEquals(ExamDetailsActivity::class.java.name, it.component!!.className); assertEquals(2, it.getIntExtra("ExamId", 0)) }
+        row(recent, "Numbers to 20 summary").findViewById<View>(R.id.consts)!!.performClick()
+        val note = Host.next(recent)
+        assertEquals(ShortNotesDetailsActivity::class.java, note.javaClass)
+        assertEquals(listOf(1, "Numbers to 20 summary"), listOf(note.intent.getIntExtra("Id", 0), note.intent.getStringExtra("title")))
+
+        // watch more on the exams opens their tab, whose row starts the exam after its dialog
+        row(recent, "Addition quiz").findViewById<View>(R.id.tvWatchMore)!!.performClick()
+        val tabs = Host.next(recent) as AllRecentTabActivity
+        Host.waitFor("exams tab") { tabs.findViewById<TabLayout>(R.id.tabLayout)!!.selectedTabPosition == 2 }
+        assertEquals("Addition quiz", tab(tabs, 2)[0])
+        tabs.recentExamFragment!!.view!!.findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(0).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnStart)!!.performClick()
+        val exam = Host.next(tabs)
+        Host.waitFor("the exam's first question") { exam.findViewById<TextView>(R.id.tvPracticeExam)?.text?.startsWith("Q1. 3 + 4") == true }
+
+        recent.findViewById<View>(R.id.ivFilter)!!.performClick()
+        val filter = Host.next(recent)
+        assertEquals(FilterActivity::class.java, filter.javaClass)
+        assertTrue(recent.isFinishing)
+        val grid = rows(filter.findViewById(R.id.recyclerView)!!)
+        assertEquals(listOf("Mathematics", "Science", "Arabic Language", "Mathematics", "English"), grid.map { text(it, R.id.tvSubName) })
+        grid[1].performClick()
+        val science = Host.next(filter)
+        assertTrue(filter.isFinishing)
+        Host.waitFor("no science activity") { science.findViewById<View>(R.id.dataNotFound)!!.visibility == View.VISIBLE }
+        assertEquals(listOf("Sara", "Science", "1"), listOf(R.id.tvStudentName, R.id.tvSubjectName, R.id.tvSemester).map { text(science, it) })
+    }
+}
