@@ -143,4 +143,45 @@ class RecentTest {
         Host.waitFor("no science activity") { science.findViewById<View>(R.id.dataNotFound)!!.visibility == View.VISIBLE }
         assertEquals(listOf("Sara", "Science", "1"), listOf(R.id.tvStudentName, R.id.tvSubjectName, R.id.tvSemester).map { text(science, it) })
     }
+
+    @Test
+    fun eachTypeIsOneSectionOfTheListAndOneTabAndWatchMoreOpensItsTab() {
+        Host.boot()
+        Host.signIn(1)
+        record(1 to 1, 2 to 1, 1 to 2, 3 to 1, 2 to 2)
+        val recent = Host.launch(Intent(app, RecentActivity::class.java).putExtra("PlanId", 2).putExtra("CourseId", 1)
+            .putExtra("SubjectId", 1).putExtra("Semester", 1).putExtra("SubjectName", "Mathematics"))
+        assertEquals(listOf("Recent short notes: Addition facts", "Numbers to 20 summary", "Recent videos: Adding small numbers",
+            "Counting to 20", "Recent exams: Numbers quiz"), recent(recent))
+        for ((name, page) in listOf("Addition facts" to 1, "Adding small numbers" to 0, "Numbers quiz" to 2)) {
+            row(recent, name).findViewById<View>(R.id.tvWatchMore)!!.performClick()
+            val tabs = Host.next(recent)
+            Host.waitFor("$name's tab") { tabs.findViewById<TabLayout>(R.id.tabLayout)!!.selectedTabPosition == page }
+        }
+        val tabs = allRecent(2, null) // no type: the exams tab
+        Host.waitFor("exams tab") { tabs.findViewById<TabLayout>(R.id.tabLayout)!!.selectedTabPosition == 2 }
+        assertEquals(listOf(listOf("Adding small numbers", "Counting to 20"), listOf("Addition facts", "Numbers to 20 summary"),
+            listOf("Numbers quiz")), (0..2).map { tab(tabs, it) })
+    }
+
+    @Test
+    fun searchFiltersTheShownTabByEitherName() {
+        Host.boot()
+        Host.signIn(1)
+        record(1 to 1, 2 to 1, 1 to 2, 3 to 1, 2 to 2)
+        val tabs = allRecent(2, 2)
+        tabs.findViewById<View>(R.id.iv_search_btn)!!.performClick()
+        val search = tabs.findViewById<SearchView>(R.id.ivSearch)!!
+        assertEquals(2, tab(tabs, 0).size)
+        search.setQuery("ADDING", false)
+        Host.waitFor("filtered videos") { tab(tabs, 0) == listOf("Adding small numbers") }
+        search.setQuery("", false)
+        Host.waitFor("all videos") { tab(tabs, 0).size == 2 }
+        tab(tabs, 1)
+        search.setQuery("الجمع", false) // the Arabic name of "Addition facts"
+        Host.waitFor("filtered notes") { tab(tabs, 1) == listOf("Addition facts") }
+        tab(tabs, 2)
+        search.setQuery("no such", false)
+        Host.waitFor("no exams") { tab(tabs, 2).isEmpty() }
+    }
 }
