@@ -21,21 +21,13 @@ public interface Player {
 
     void addListener(EventListener listener);
 
-    void removeListener(EventListener listener);
-
     void setPlayWhenReady(boolean playWhenReady);
 
     boolean getPlayWhenReady();
 
     int getPlaybackState();
 
-    void seekTo(long positionMs);
-
     long getCurrentPosition();
 
-    long getDuration();
-
     void stop();
-
-    void release();
 }

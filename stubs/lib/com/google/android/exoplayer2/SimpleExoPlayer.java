@@ -42,10 +42,8 @@ public class SimpleExoPlayer implements Player {
         }
     };
 
-    private MediaSource mediaSource;
     private boolean playWhenReady;
     private int playbackState = STATE_IDLE;
-    private boolean released;
     private long durationMs = TIME_UNSET;
     /** Position accumulated up to playStartUptime (or the whole position while not playing). */
     private long positionMs;
@@ -56,21 +54,12 @@ public class SimpleExoPlayer implements Player {
     }
 
     public void prepare(MediaSource mediaSource) {
-        if (released) {
-            return;
-        }
         cancelPending();
-        this.mediaSource = mediaSource;
         durationMs = clipLengthMs();
         positionMs = 0;
         playStartUptime = -1;
         changeState(STATE_BUFFERING);
         handler.post(becomeReady);
-    }
-
-    /** The source last given to prepare, or null. */
-    public MediaSource getMediaSource() {
-        return mediaSource;
     }
 
     @Override
@@ -81,13 +70,8 @@ public class SimpleExoPlayer implements Player {
     }
 
     @Override
-    public void removeListener(EventListener listener) {
-        listeners.remove(listener);
-    }
-
-    @Override
     public void setPlayWhenReady(boolean playWhenReady) {
-        if (released || this.playWhenReady == playWhenReady) {
+        if (this.playWhenReady == playWhenReady) {
             this.playWhenReady = playWhenReady;
             return;
         }
@@ -106,21 +90,6 @@ public class SimpleExoPlayer implements Player {
     }
 
     @Override
-    public void seekTo(long positionMs) {
-        if (released || playbackState == STATE_IDLE) {
-            return;
-        }
-        long target = Math.max(0, Math.min(positionMs, durationMs));
-        pausePosition();
-        this.positionMs = target;
-        handler.removeCallbacks(reachEnd);
-        if (playbackState == STATE_ENDED && target < durationMs) {
-            changeState(STATE_READY);
-        }
-        updateClock();
-    }
-
-    @Override
     public long getCurrentPosition() {
         long position = positionMs;
         if (playStartUptime >= 0) {
@@ -130,33 +99,12 @@ public class SimpleExoPlayer implements Player {
     }
 
     @Override
-    public long getDuration() {
-        return durationMs;
-    }
-
-    @Override
     public void stop() {
-        if (released) {
-            return;
-        }
         pausePosition();
         cancelPending();
         if (playbackState != STATE_IDLE) {
             changeState(STATE_IDLE);
         }
-    }
-
-    @Override
-    public void release() {
-        pausePosition();
-        cancelPending();
-        released = true;
-        playbackState = STATE_IDLE;
-        listeners.clear();
-    }
-
-    public boolean isReleased() {
-        return released;
     }
 
     /** Starts or stops the simulated clock according to the state and playWhenReady. */

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2.x ExtractorMediaSource (not served by any registry here): remembers the media Uri only.
+// Stand-in for ExoPlayer 2.x ExtractorMediaSource (not served by any registry here): plays nothing.
 package com.google.android.exoplayer2.source;
 
 import android.net.Uri;
@@ -12,14 +12,7 @@ public final class ExtractorMediaSource implements MediaSource {
     public interface EventListener {
     }
 
-    private final Uri uri;
-
     public ExtractorMediaSource(Uri uri, DefaultHttpDataSourceFactory dataSourceFactory,
             DefaultExtractorsFactory extractorsFactory, Handler eventHandler, EventListener eventListener) {
-        this.uri = uri;
-    }
-
-    public Uri getUri() {
-        return uri;
     }
 }
