@@ -21,7 +21,9 @@ final class RestringResources extends Resources {
     private final Resources base;
 
     RestringResources(Resources base) {
-        super(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration());
+        // The base's class loader, so drawables named by class (e.g. a progress bar's) load as the app's
+        super(base.getClassLoader());
+        setImpl(base.getImpl());
         this.base = base;
     }
 

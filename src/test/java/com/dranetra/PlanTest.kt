@@ -1,0 +1,114 @@
+package com.dranetra
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.dranetra.HomeActivity.Activity.AddCourseActivity
+import com.dranetra.HomeActivity.Activity.AddSingleCourseActivity
+import com.dranetra.HomeActivity.DashboardTab.DashBoardTabFragment
+import com.dranetra.HomeActivity.Fragment.CourseTabFragment
+import com.dranetra.HomeActivity.Fragment.EditMyPlanActivity
+import com.dranetra.HomeActivity.HomeActivity
+import com.dranetra.Retrofit.MyApolloClient
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.BaseCursor
+import org.robolectric.shadows.ShadowDialog
+import tb.omtut.user.RegisterUserMutation
+import java.io.File
+
+/** Jobs 6 to 9: add classes, the Home dashboard and its popup ad, a child's name and photo, edit my plans. */
+@RunWith(RobolectricTestRunner::class)
+class PlanTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val store get() = Host.backend.store()
+
+    /** Registers a fresh account through the backend and signs it in; returns its id. */
+    private fun freshUser(): Int {
+        val tag = System.nanoTime().toString().takeLast(9)
+        Host.answer(MyApolloClient.getMyApolloClient().mutate(RegisterUserMutation.builder().firstname("Plan")
+            .lastname("Tester").email("plan$tag@example.com").mobile("5$tag").password("secret123")
+            .device_token("").device_type("android").build()))
+        val id = store.t("users").first { it["email"] == "plan$tag@example.com" }["id"] as Int
+        Host.signIn(id)
+        return id
+    }
+
+    private fun plans(user: Int) = store.t("plans").filter { it["user_id"] == user }
+
+    private fun rows(list: RecyclerView): List<View> {
+        Host.waitFor("rows") { list.childCount > 0 }
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun text(v: View, id: Int) = v.findViewById<TextView>(id)!!.text.toString()
+
+    private fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): Activity = Host.launch(intent)
+
+    @Test
+    fun job6AddTwoClassesOpensHome() {
+        Host.boot()
+        val user = freshUser()
+        val add = Host.launch(Intent(app, AddCourseActivity::class.java))
+        val main = add.findViewById<View>(R.id.mainLayout)!!
+        Host.waitFor("classes") { main.visibility == View.VISIBLE }
+        val grid = rows(add.findViewById(R.id.recyclerViewClass)!!)
+        assertEquals(listOf("Grade 1", "Grade 2", "Grade 3"), grid.map { text(it, R.id.tvSelectClass) })
+        grid[0].findViewById<View>(R.id.tvSelectClass)!!.performClick()
+        grid[2].findViewById<View>(R.id.tvSelectClass)!!.performClick()
+        add.findViewById<View>(R.id.btnApply)!!.performClick()
+        assertEquals(HomeActivity::class.java, Host.next(add).javaClass)
+        assertEquals(listOf(1, 3), plans(user).map { it["course_id"] })
+    }
+
+    @Test
+    fun job7DashboardShowsPlansQuotesBadgeAndTheVideoAd() {
+        Host.boot()
+        Host.signIn(1)
+        HomeActivity.setActive(true)
+        val home = Host.launch(Intent(app, HomeActivity::class.java))
+        val list = home.findViewById<RecyclerView>(R.id.recyclerView)
+        Host.waitFor("my plan") { home.findViewById<RecyclerView>(R.id.recyclerView)?.childCount ?: 0 > 0 }
+        val row = rows(home.findViewById(R.id.recyclerView)!!)[0]
+        assertEquals("Grade 1", text(row, R.id.tvClassName))
+        assertEquals("Sara", text(row, R.id.tvStudentName))
+        val count = { type: Int -> store.t("activities").filter { it["plan_id"] == 1 && it["activity_type"] == type }
+            .map { it["activity_id"] }.distinct().size.toString() }
+        assertEquals(listOf(count(1), count(2), count(3)), listOf(text(row, R.id.tvShortNotes), text(row, R.id.tvVideo), text(row, R.id.tvExams)))
+        Host.waitFor("quotes") { home.findViewById<ViewPager2>(R.id.viewPagerSlide)!!.adapter != null }
+        assertEquals(store.t("quotes").size, home.findViewById<ViewPager2>(R.id.viewPagerSlide)!!.adapter!!.itemCount)
+        assertEquals(store.t("quotes").size, home.findViewById<android.widget.LinearLayout>(R.id.lineDot)!!.childCount)
+        val unread = store.t("user_notifications").count { it["user_id"] == 1 && it["status"] == 0 }
+        Host.waitFor("badge") { home.findViewById<View>(R.id.tvCountNotification)!!.visibility == View.VISIBLE }
+        assertEquals(unread.toString(), home.findViewById<TextView>(R.id.tvCountNotification)!!.text.toString())
+
+        // The popup ad: video first in the player stand-in, then its image; close ends it.
+        Host.waitFor("ad") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ivAds) != null }
+        val ad = ShadowDialog.getLatestDialog()
+        assertEquals(View.VISIBLE, ad.findViewById<View>(R.id.playerView)!!.visibility)
+        assertEquals(View.GONE, ad.findViewById<View>(R.id.ivAds)!!.visibility)
+        Host.waitFor("video end") { ad.findViewById<View>(R.id.ivAds)!!.visibility == View.VISIBLE }
+        ad.findViewById<View>(R.id.ivCloseVideo)!!.performClick()
+        assertTrue(!ad.isShowing)
+
+        // Courses tab
+        val nav = home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
+        nav.selectedItemId = R.id.courseTabFragment
+        Host.waitFor("courses") { home.findViewById<TextView>(R.id.tvName)?.text == home.getString(R.string.Courses) }
+        assertEquals(1, home.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem)
+    }
+}
