@@ -25,8 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.BaseCursor
 import org.robolectric.shadows.ShadowDialog
+import com.dranetra.Retrofit.MyApolloSecondClient
+import tb.omtut.tokenuser.AddSingleCourseMutation
 import tb.omtut.user.RegisterUserMutation
 import java.io.File
 
@@ -57,7 +58,22 @@ class PlanTest {
 
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id)!!.text.toString()
 
-    private fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): Activity = Host.launch(intent)
+    /** Adds a plan of the given class through the app's client; returns its id. */
+    private fun addPlan(user: Int, course: Int, child: String): Int = Host.answer(MyApolloSecondClient(app).secondMyApolloClient!!
+        .mutate(AddSingleCourseMutation.builder().id(0).user_id(user).course_id(course).child_name(child).build()))
+        .data()!!.addSingleCourse()!!.id()!!
+
+    private fun home(): Activity {
+        HomeActivity.setActive(false)
+        return Host.launch(Intent(app, HomeActivity::class.java))
+    }
+
+    private fun myPlanRows(home: Activity): List<View> {
+        Host.waitFor("my plan") { (home.findViewById<RecyclerView>(R.id.recyclerView)?.childCount ?: 0) > 0 }
+        return rows(home.findViewById(R.id.recyclerView)!!)
+    }
+
+    private fun latestDialog() = ShadowDialog.getLatestDialog()
 
     @Test
     fun job6AddTwoClassesOpensHome() {
@@ -97,8 +113,9 @@ class PlanTest {
         assertEquals(unread.toString(), home.findViewById<TextView>(R.id.tvCountNotification)!!.text.toString())
 
         // The popup ad: video first in the player stand-in, then its image; close ends it.
-        Host.waitFor("ad") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ivAds) != null }
-        val ad = ShadowDialog.getLatestDialog()
+        val adDialog = { ShadowDialog.getShownDialogs().lastOrNull { it.findViewById<View>(R.id.ivAds) != null } }
+        Host.waitFor("ad") { adDialog() != null }
+        val ad = adDialog()!!
         assertEquals(View.VISIBLE, ad.findViewById<View>(R.id.playerView)!!.visibility)
         assertEquals(View.GONE, ad.findViewById<View>(R.id.ivAds)!!.visibility)
         Host.waitFor("video end") { ad.findViewById<View>(R.id.ivAds)!!.visibility == View.VISIBLE }
@@ -110,5 +127,80 @@ class PlanTest {
         nav.selectedItemId = R.id.courseTabFragment
         Host.waitFor("courses") { home.findViewById<TextView>(R.id.tvName)?.text == home.getString(R.string.Courses) }
         assertEquals(1, home.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem)
+    }
+
+    @Test
+    fun job8ChildNameAndGalleryPhoto() {
+        Host.boot()
+        val user = freshUser()
+        val plan = addPlan(user, 2, "Kid")
+        var home = home()
+        myPlanRows(home)[0].findViewById<View>(R.id.tvStudentName)!!.performClick()
+        var dialog = latestDialog()
+        dialog.findViewById<TextView>(R.id.edStudentName)!!.text = "Mia"
+        dialog.findViewById<View>(R.id.btnDone)!!.performClick()
+        home = Host.next(home)
+        assertEquals("Mia", text(myPlanRows(home)[0], R.id.tvStudentName))
+        assertEquals("Mia", store.find("plans", plan)["child_name"])
+
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        myPlanRows(home)[0].findViewById<View>(R.id.constImage)!!.performClick()
+        latestDialog().findViewById<View>(R.id.tvGallery)!!.performClick()
+        val pick = shadowOf(home).nextStartedActivityForResult
+        while (shadowOf(home).nextStartedActivity != null) Unit // the pick and the permission request
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        val jpeg = java.io.ByteArrayOutputStream().also {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        val photo = home.contentResolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            android.content.ContentValues().apply { put("_display_name", "pick.jpg"); put("mime_type", "image/jpeg") })!!
+        shadowOf(home.contentResolver).registerInputStream(photo, jpeg.inputStream())
+        home.contentResolver.query(photo, arrayOf("_data"), null, null, null)!!.use { // the gallery's file
+            it.moveToFirst(); File(it.getString(0)).apply { parentFile!!.mkdirs() }.writeBytes(jpeg) }
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo))
+        home = Host.next(home)
+        val image = store.find("plans", plan)["profile_image"] as String?
+        assertNotNull(image)
+        val row = myPlanRows(home)[0]
+        Host.waitFor("photo") { (row.findViewById<ImageView>(R.id.ivProfileImage)!!.drawable as? android.graphics.drawable.BitmapDrawable)
+            ?.bitmap?.let { !shadowOf(it).description.contains("drawable/") } == true } // loaded from the upload, not a default avatar
+    }
+
+    @Test
+    fun job9EditChangeAddAndRemovePlans() {
+        Host.boot()
+        val user = freshUser()
+        addPlan(user, 1, "One")
+        val edit = Host.launch(Intent(app, EditMyPlanActivity::class.java))
+        Host.waitFor("plans") { edit.findViewById<View>(R.id.myEditPlan)!!.visibility == View.VISIBLE }
+        rows(edit.findViewById(R.id.recyclerView)!!)[0].performClick()
+        val change = Host.next(edit) as AddSingleCourseActivity
+        Host.waitFor("classes") { change.findViewById<View>(R.id.mainLayout)!!.visibility == View.VISIBLE }
+        val grid = rows(change.findViewById(R.id.recyclerViewClass)!!)
+        val white = androidx.core.content.ContextCompat.getColor(change, R.color.colorWhite)
+        assertEquals(listOf(white, 0, 0).map { it == white }, grid.map { it.findViewById<TextView>(R.id.tvSelectClass)!!.currentTextColor == white })
+        grid[2].performClick()
+        change.findViewById<View>(R.id.btnApply)!!.performClick()
+        assertEquals(HomeActivity::class.java, Host.next(change).javaClass)
+        assertEquals(listOf(3), plans(user).map { it["course_id"] })
+
+        edit.findViewById<View>(R.id.ivBtnAdd)!!.performClick()
+        val add = Host.next(edit)
+        Host.waitFor("classes") { add.findViewById<View>(R.id.mainLayout)!!.visibility == View.VISIBLE }
+        rows(add.findViewById(R.id.recyclerViewClass)!!)[1].performClick()
+        add.findViewById<View>(R.id.btnApply)!!.performClick()
+        Host.next(add)
+        assertEquals(listOf(3, 2), plans(user).map { it["course_id"] })
+
+        val list = Host.launch(Intent(app, EditMyPlanActivity::class.java))
+        Host.waitFor("plans") { list.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter?.itemCount == 2 }
+        for (left in listOf(1, 0)) {
+            rows(list.findViewById(R.id.recyclerView)!!)[0].findViewById<View>(R.id.ivDelete)!!.performClick()
+            val ask = latestDialog() as AlertDialog
+            ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            val shown = list.findViewById<RecyclerView>(R.id.recyclerView)!!
+            Host.waitFor("removed") { plans(user).size == left && (left == 0 || shown.adapter?.itemCount == left && shown.childCount == left) }
+        }
+        assertEquals(AddSingleCourseActivity::class.java, Host.next(list).javaClass)
     }
 }
