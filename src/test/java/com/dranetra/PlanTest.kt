@@ -203,4 +203,63 @@ class PlanTest {
         }
         assertEquals(AddSingleCourseActivity::class.java, Host.next(list).javaClass)
     }
+
+    @Test
+    fun selectionTogglesAndEmptyChoicesShowTheirMessages() {
+        Host.boot()
+        val user = freshUser()
+        addPlan(user, 1, "Kid")
+        val home = home()
+        myPlanRows(home)[0].findViewById<View>(R.id.tvStudentName)!!.performClick()
+        latestDialog().findViewById<TextView>(R.id.edStudentName)!!.text = "  "
+        latestDialog().findViewById<View>(R.id.btnDone)!!.performClick()
+        Host.waitFor("message") { Host.snackbar(home) != null }
+        assertEquals(home.getString(R.string.Please_enter_student_name_), Host.snackbar(home))
+        assertEquals("Kid", plans(user)[0]["child_name"])
+
+        val add = Host.launch(Intent(app, AddCourseActivity::class.java))
+        Host.waitFor("classes") { add.findViewById<View>(R.id.mainLayout)!!.visibility == View.VISIBLE }
+        val cell = rows(add.findViewById(R.id.recyclerViewClass)!!)[1].findViewById<TextView>(R.id.tvSelectClass)!!
+        cell.performClick()
+        assertTrue(cell.isSelected)
+        cell.performClick()
+        assertTrue(!cell.isSelected)
+        add.findViewById<View>(R.id.btnApply)!!.performClick()
+        Host.waitFor("message") { Host.snackbar(add) != null }
+        assertEquals(add.getString(R.string.Please_select_class_or_course_), Host.snackbar(add))
+        assertEquals(1, plans(user).size)
+        add.onBackPressed()
+        assertEquals(add.getString(R.string.Are_you_sure_you_want_to_logout),
+            latestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+
+        val single = Host.launch(Intent(app, AddSingleCourseActivity::class.java))
+        Host.waitFor("classes") { single.findViewById<View>(R.id.mainLayout)!!.visibility == View.VISIBLE }
+        single.findViewById<View>(R.id.btnApply)!!.performClick()
+        Host.waitFor("message") { Host.snackbar(single) != null }
+        assertEquals(single.getString(R.string.Please_select_class_or_course_), Host.snackbar(single))
+
+    }
+
+    @Test
+    fun popupAdWithoutVideoShowsItsImage() {
+        Host.boot()
+        Host.signIn(1)
+        @Suppress("UNCHECKED_CAST")
+        val popup = (backend.Store::class.java.getDeclaredField("db").apply { isAccessible = true }.get(store) as Map<String, Any?>)["popup"] as MutableMap<String, Any?>
+        val video = popup["ad_video_id"]
+        popup["ad_video_id"] = null
+        try {
+            HomeActivity.setActive(true)
+            Host.launch(Intent(app, HomeActivity::class.java))
+            val adDialog = { ShadowDialog.getShownDialogs().lastOrNull { it.findViewById<View>(R.id.ivAds) != null } }
+            Host.waitFor("ad") { adDialog() != null }
+            assertEquals(View.GONE, adDialog()!!.findViewById<View>(R.id.playerView)!!.visibility)
+            val image = adDialog()!!.findViewById<ImageView>(R.id.ivAds)!!
+            assertEquals(View.VISIBLE, image.visibility)
+            Host.waitFor("image") { (image.drawable as? android.graphics.drawable.BitmapDrawable)
+                ?.bitmap?.let { !shadowOf(it).description.contains("drawable/") } == true }
+        } finally {
+            popup["ad_video_id"] = video
+        }
+    }
 }
