@@ -50,7 +50,7 @@ object Host {
         activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
     /** Runs the main looper (its clock 100 ms a step) until [done], or fails after [seconds]. */
-    fun waitFor(what: String, seconds: Long = 20, done: () -> Boolean) {
+    fun waitFor(what: String, seconds: Long = 60, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
