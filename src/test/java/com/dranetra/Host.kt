@@ -3,6 +3,8 @@ package com.dranetra
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.dranetra.Preference.MySharedPreference
 import backend.Backend
@@ -45,9 +47,16 @@ object Host {
         prefs.save("ProfileImage", user["image"].toString())
     }
 
-    /** The text of the snackbar an activity shows, or null. */
-    fun snackbar(activity: Activity): String? =
-        activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+    /** The text of the snackbar an activity shows last, or null. */
+    fun snackbar(activity: Activity): String? {
+        var last: String? = null
+        fun walk(v: View) {
+            if (v.id == com.google.android.material.R.id.snackbar_text) last = (v as TextView).text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return last
+    }
 
     /** Runs the main looper (its clock 100 ms a step) until [done], or fails after [seconds]. */
     fun waitFor(what: String, seconds: Long = 60, done: () -> Boolean) {

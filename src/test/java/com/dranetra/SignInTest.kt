@@ -153,8 +153,11 @@ class SignInTest {
         assertEquals("Invalid credentials.", snackbarOf(login(mobile, "secret123")))
     }
 
-    private fun expectSnackbar(activity: Activity, text: String) =
+    /** Waits for the snackbar to show [text], then for it to go, so that the next one shows at once. */
+    private fun expectSnackbar(activity: Activity, text: String) {
         Host.waitFor("snackbar \"$text\" (shown: ${Host.snackbar(activity)})") { Host.snackbar(activity) == text }
+        Host.waitFor("the snackbar to go") { Host.snackbar(activity) == null }
+    }
 
     @Test
     fun howToVideoHasNoCloseButtonAndStaysAtItsEnd() {
