@@ -28,13 +28,9 @@ public class DownloadRequest {
     private final int downloadId = NEXT_ID.getAndIncrement();
 
     private OnStartOrResumeListener onStartOrResumeListener;
-    private OnPauseListener onPauseListener;
-    private OnCancelListener onCancelListener;
     private OnProgressListener onProgressListener;
     private OnDownloadListener onDownloadListener;
 
-    private volatile Call call;
-    private volatile boolean cancelled;
     private volatile boolean done;
 
     DownloadRequest(String url, String dirPath, String fileName) {
@@ -48,14 +44,12 @@ public class DownloadRequest {
         return this;
     }
 
-    /** Accepted for compatibility; this stand-in never pauses. */
+    /** Accepted as the app sets it; this stand-in never pauses or cancels. */
     public DownloadRequest setOnPauseListener(OnPauseListener listener) {
-        this.onPauseListener = listener;
         return this;
     }
 
     public DownloadRequest setOnCancelListener(OnCancelListener listener) {
-        this.onCancelListener = listener;
         return this;
     }
 
@@ -64,14 +58,9 @@ public class DownloadRequest {
         return this;
     }
 
-    public int getDownloadId() {
-        return downloadId;
-    }
-
     /** Starts the download in the background and returns its id. */
     public int start(OnDownloadListener listener) {
         this.onDownloadListener = listener;
-        PRDownloader.started(this);
         Request request;
         try {
             request = new Request.Builder().url(url).get().build();
@@ -88,8 +77,7 @@ public class DownloadRequest {
                 }
             }
         });
-        call = PRDownloader.client().newCall(request);
-        call.enqueue(new Callback() {
+        PRDownloader.client().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call c, IOException e) {
                 fail(new Error(false, true, 0, String.valueOf(e)));
@@ -113,26 +101,6 @@ public class DownloadRequest {
         return downloadId;
     }
 
-    void cancel() {
-        if (done || cancelled) {
-            return;
-        }
-        cancelled = true;
-        Call running = call;
-        if (running != null) {
-            running.cancel();
-        }
-        PRDownloader.finished(this);
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (onCancelListener != null) {
-                    onCancelListener.onCancel();
-                }
-            }
-        });
-    }
-
     private void save(ResponseBody body) throws IOException {
         File dir = new File(dirPath);
         if (!dir.isDirectory() && !dir.mkdirs()) {
@@ -149,9 +117,6 @@ public class DownloadRequest {
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) != -1) {
-                if (cancelled) {
-                    break;
-                }
                 out.write(buffer, 0, read);
                 received += read;
                 // Progress only when the total is known (callers divide by it), once per whole percent.
@@ -163,7 +128,7 @@ public class DownloadRequest {
                         post(new Runnable() {
                             @Override
                             public void run() {
-                                if (!cancelled && onProgressListener != null) {
+                                if (onProgressListener != null) {
                                     onProgressListener.onProgress(progress);
                                 }
                             }
@@ -175,10 +140,6 @@ public class DownloadRequest {
             out.close();
             in.close();
         }
-        if (cancelled) {
-            part.delete();
-            return;
-        }
         if (target.exists() && !target.delete()) {
             part.delete();
             throw new IOException("Cannot replace " + target);
@@ -188,7 +149,6 @@ public class DownloadRequest {
             throw new IOException("Cannot write " + target);
         }
         done = true;
-        PRDownloader.finished(this);
         post(new Runnable() {
             @Override
             public void run() {
@@ -200,12 +160,11 @@ public class DownloadRequest {
     }
 
     private void fail(final Error error) {
-        if (cancelled || done) {
+        if (done) {
             return;
         }
         done = true;
         new File(dirPath, fileName + ".part").delete();
-        PRDownloader.finished(this);
         post(new Runnable() {
             @Override
             public void run() {
