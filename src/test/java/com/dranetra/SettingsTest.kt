@@ -114,14 +114,17 @@ class SettingsTest {
             home = Host.next(splash)
             assertEquals(HomeActivity::class.java, home.javaClass)
             assertEquals(if (lang == 2) "ar" else "en", app.getSharedPreferences("OMT", 0).getString("locale", null))
-            val logout = (Host.backend.store().t("translations") as List<List<Any>>).first { it[0] == "Logout" }[lang]
-            assertEquals(logout, home.getString(R.string.Logout))
+            fun translated(key: String) = (Host.backend.store().t("translations") as List<List<Any>>).first { it[0] == key }[lang]
+            assertEquals(translated("Logout"), home.getString(R.string.Logout))
             assertEquals(if (lang == 2) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR, home.resources.configuration.layoutDirection)
-            (home as androidx.appcompat.app.AppCompatActivity).findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.settingFragment
+            val bottom = (home as androidx.appcompat.app.AppCompatActivity).findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigation)!!
+            assertEquals(translated("Settings"), bottom.menu.findItem(R.id.settingFragment).title.toString())
+            bottom.selectedItemId = R.id.settingFragment
             Host.waitFor("the settings tab") {
                 settings = home.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.primaryNavigationFragment?.view ?: settings
                 settings.rootView == home.window.decorView
             }
+            assertEquals(translated("Logout"), settings.findViewById<TextView>(R.id.tvLogout)!!.text.toString())
         }
     }
 

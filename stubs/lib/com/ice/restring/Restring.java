@@ -1,5 +1,6 @@
 // Stand-in for Restring (not served by any registry here): loads strings per language from a StringsLoader into memory
-// and wraps contexts so getString/getText answer from them by resource entry name, else from the app's own strings.
+// and wraps contexts so getString/getText, and the views they inflate, answer from them by resource entry name, else
+// from the app's own strings.
 package com.ice.restring;
 
 import android.content.Context;
@@ -7,6 +8,7 @@ import android.content.ContextWrapper;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.util.Log;
+import android.view.LayoutInflater;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -81,6 +83,7 @@ public final class Restring {
 
     static final class RestringContextWrapper extends ContextWrapper {
         private Resources resources;
+        private LayoutInflater inflater;
 
         RestringContextWrapper(Context base) {
             super(base);
@@ -93,6 +96,17 @@ public final class Restring {
                 resources = new RestringResources(base);
             }
             return resources;
+        }
+
+        @Override
+        public Object getSystemService(String name) {
+            if (!LAYOUT_INFLATER_SERVICE.equals(name)) {
+                return super.getSystemService(name);
+            }
+            if (inflater == null) {
+                inflater = new RestringLayoutInflater((LayoutInflater) super.getSystemService(name), this);
+            }
+            return inflater;
         }
 
         // AppCompat may derive a configuration context from the base (override configuration); keep it wrapped.
