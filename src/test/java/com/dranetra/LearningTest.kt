@@ -35,6 +35,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -148,6 +149,8 @@ class LearningTest {
         val exams = tabList(tabs, 2)
         search.setQuery("الأعداد", false)
         Host.waitFor("filtered exams") { texts(exams, R.id.tvPractice) == listOf("Numbers quiz") }
+        search.setQuery("volcano", false)
+        Host.waitFor("no exams") { exams.childCount == 0 }
     }
 
     private fun player(video: Activity) = video.findViewById<PlayerView>(R.id.playerView)!!
@@ -183,6 +186,13 @@ class LearningTest {
         Host.waitFor("rating sent") { !dialog.isShowing }
         val again = tabs(1, 1, 1, 1, 1)
         assertEquals(3f, rows(tabList(again, 0))[0].findViewById<RatingBar>(R.id.ratingBar)!!.rating) // 4 and 2
+
+        // Back during the ad before the lesson; its clip ends after the screen is gone
+        val left = Robolectric.buildActivity(VideoActivity::class.java, Intent(app, VideoActivity::class.java).putExtra("Id", 1)).setup()
+        Host.waitFor("ad before, again") { left.get().adPlayer != null && player(left.get()).player === left.get().adPlayer }
+        left.get().onBackPressed()
+        left.pause().stop().destroy()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
     }
 
     private fun openNote(tabs: Activity): Activity {

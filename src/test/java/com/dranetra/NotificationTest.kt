@@ -51,6 +51,8 @@ class NotificationTest {
 
             screen.findViewById<View>(R.id.btnRead)!!.performClick()
             Host.waitFor("all read") { (1..3).all { status(it) == 1 } }
+            Host.waitFor("the list shown read") { screen.findViewById<View>(R.id.btnRead)!!.visibility == View.GONE &&
+                list.childCount == 3 && (0..2).all { list.getChildAt(it).findViewById<View>(R.id.ivNotification)!!.visibility == View.GONE } }
         } finally {
             (1..3).forEach { Host.backend.store().find("user_notifications", it)["status"] = saved[it - 1] }
         }

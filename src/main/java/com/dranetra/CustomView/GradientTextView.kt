@@ -9,7 +9,8 @@ import androidx.core.content.ContextCompat
 import com.dranetra.R
 
 /**
- * A TextView whose text is painted with a left-to-right gradient of the app's colours.
+ * A TextView whose text is painted with a left-to-right gradient of the app's colours, white to the
+ * accent, readable on the dark bars and headers it sits on.
  */
 class GradientTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.textViewStyle
@@ -20,7 +21,7 @@ class GradientTextView @JvmOverloads constructor(
         if (changed) {
             paint.shader = LinearGradient(
                 0f, 0f, width.toFloat(), 0f,
-                ContextCompat.getColor(context, R.color.colorPrimary),
+                ContextCompat.getColor(context, R.color.colorWhite),
                 ContextCompat.getColor(context, R.color.colorAccent),
                 Shader.TileMode.CLAMP
             )

@@ -80,10 +80,15 @@ class NotificationActivity : BaseActivity() {
                     }
 
                     override fun onResponse(response: Response<UpdateNotificationMutation.Data>) {
-                        // Errors are only logged. Neither the list nor btnRead is refreshed after
-                        // this call; only the dialog closes.
+                        // Errors are only logged. Otherwise btnRead hides and the list loads again,
+                        // now all read.
                         if (response.hasErrors()) {
                             Log.e("OnFailure:", response.errors().toString())
+                        } else {
+                            runOnUiThread {
+                                findViewById<Button>(R.id.btnRead).visibility = View.GONE
+                                getAllNotification()
+                            }
                         }
                         progressBar.dialog.dismiss()
                     }

@@ -42,6 +42,8 @@ class VideoActivity : BaseActivity() {
 
     val progressBar = CustomProgressBar()
     var exoPlayer : SimpleExoPlayer? = null
+    /** The player of the ad shown last; it stops with the screen, as the lesson's player does. */
+    var adPlayer : SimpleExoPlayer? = null
     var videoDetail : Video_detail_newQuery.Video_detail_new? = null
 
     val ruleList = arrayListOf<Video_detail_newQuery.VideoRule>()
@@ -354,6 +356,7 @@ class VideoActivity : BaseActivity() {
                             val bandwidthMeter = DefaultBandwidthMeter()
                             val trackSelector = DefaultTrackSelector(AdaptiveTrackSelection.Factory(bandwidthMeter))
                             val player = ExoPlayerFactory.newSimpleInstance(this@VideoActivity, trackSelector)
+                            adPlayer = player
                             val uri = Uri.parse(hdStream)
 
                             // Produces DataSource instances through which media data is loaded.
@@ -445,5 +448,6 @@ class VideoActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         exoPlayer?.stop()
+        adPlayer?.stop()
     }
 }

@@ -132,13 +132,10 @@ class ExamsFragment(
                     }
                 }
 
-                // When nothing matches, the current adapter stays in place, so the previous
-                // results remain visible.
-                if (Arr.size > 0) {
-                    val adapter = AdapterExam(context, Arr, planId)
-                    recyclerView.adapter = adapter
-                    adapter.notifyDataSetChanged()
-                }
+                // A new adapter is built for each query, an empty one when nothing matches.
+                val adapter = AdapterExam(context, Arr, planId)
+                recyclerView.adapter = adapter
+                adapter.notifyDataSetChanged()
             }
         }
     }
