@@ -12,6 +12,8 @@ import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.google.firebase.provider.FirebaseInitProvider
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -78,6 +80,27 @@ object Host {
         })
         return result.get(20, TimeUnit.SECONDS)
     }
+
+    private val http by lazy { Backend::class.java.getDeclaredField("http").apply { isAccessible = true }.get(backend) as HttpServer }
+    private val handle by lazy { Backend::class.java.getDeclaredMethod("handle", HttpExchange::class.java).apply { isAccessible = true } }
+
+    /** Answers a request as the backend does. */
+    fun serve(exchange: HttpExchange) { handle.invoke(backend, exchange) }
+
+    /** Runs [block] while the backend answers every request by [answer] instead, then serves again. */
+    fun <T> answering(answer: (HttpExchange) -> Unit, block: () -> T): T {
+        http.removeContext("/")
+        http.createContext("/", answer)
+        try {
+            return block()
+        } finally {
+            http.removeContext("/")
+            http.createContext("/", ::serve)
+        }
+    }
+
+    /** Runs [block] while the backend drops every request unanswered, as an unreachable server would. */
+    fun <T> unreachable(block: () -> T): T = answering({ it.close() }, block)
 
     /** Creates the activity that an intent names, as the system would. */
     @Suppress("UNCHECKED_CAST")

@@ -18,6 +18,7 @@ import com.dranetra.HomeActivity.HomeActivity
 import com.dranetra.Retrofit.MyApolloClient
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -89,6 +90,39 @@ class PlanTest {
         add.findViewById<View>(R.id.btnApply)!!.performClick()
         assertEquals(HomeActivity::class.java, Host.next(add).javaClass)
         assertEquals(listOf(1, 3), plans(user).map { it["course_id"] })
+    }
+
+    @Test
+    fun addClassesOutlivesAFailedLoadAFailedApplyAndAnEmptyList() {
+        Host.boot()
+        val user = freshUser()
+        val failed = Host.unreachable {
+            (Host.launch(Intent(app, AddCourseActivity::class.java)) as AddCourseActivity).also { add ->
+                Host.waitFor("the screen after the failure") { add.findViewById<View>(R.id.mainLayout)!!.visibility == View.VISIBLE }
+            }
+        }
+        assertFalse(failed.progressBar.dialog.isShowing)
+
+        val add = Host.launch(Intent(app, AddCourseActivity::class.java))
+        rows(add.findViewById(R.id.recyclerViewClass)!!)[1].findViewById<View>(R.id.tvSelectClass)!!.performClick()
+        val apply = add.findViewById<View>(R.id.btnApply)!!
+        Host.unreachable {
+            apply.performClick()
+            Host.waitFor("the button back") { apply.isEnabled }
+        }
+        apply.performClick()
+        assertEquals(HomeActivity::class.java, Host.next(add).javaClass)
+        assertEquals(listOf(2), plans(user).map { it["course_id"] })
+
+        val courses = store.t("courses").toList()
+        store.t("courses").clear()
+        try {
+            val empty = Host.launch(Intent(app, AddCourseActivity::class.java)) as AddCourseActivity
+            Host.waitFor("the empty screen") { empty.findViewById<View>(R.id.mainLayout)!!.visibility == View.VISIBLE }
+            assertFalse(empty.progressBar.dialog.isShowing)
+        } finally {
+            store.t("courses").addAll(courses)
+        }
     }
 
     @Test

@@ -107,6 +107,12 @@ public class SimpleExoPlayer implements Player {
         }
     }
 
+    /** Ends the player for good: it stops and tells its listeners nothing more. */
+    public void release() {
+        stop();
+        listeners.clear();
+    }
+
     /** Starts or stops the simulated clock according to the state and playWhenReady. */
     private void updateClock() {
         boolean shouldRun = playWhenReady && playbackState == STATE_READY;

@@ -70,7 +70,9 @@ class AddCourseActivity : BaseActivity(){
         if (getId.isNotEmpty()){
 
             // One builder is reused, and each build() takes the current course_id; selected ids
-            // [3, 7] add two entries with course_id 3 and 7 and a null child_name.
+            // [3, 7] add two entries with course_id 3 and 7 and a null child_name. The entries of
+            // an earlier, failed Apply are dropped first.
+            data.clear()
             val getResult = Child_courses.builder()
             getId.forEach {
                 getResult.course_id(it).child_name(null)
@@ -138,6 +140,7 @@ class AddCourseActivity : BaseActivity(){
                 override fun onFailure(e: ApolloException) {
                     runOnUiThread {
                         Log.e("AddCourse",e.toString() )
+                        progressBar.dialog.dismiss()
                         mainLayout.visibility = View.VISIBLE
                     }
                 }
@@ -156,10 +159,10 @@ class AddCourseActivity : BaseActivity(){
                                 if (  response.data()?.courses()?.size!! > 0) {
                                     initSetUpView(response.data()?.courses()!!)
                                     Log.e("AddCourse","${response.data()!!.courses()}" )
-
-                                    progressBar.dialog.dismiss()
-                                    mainLayout.visibility = View.VISIBLE
                                 }
+                                // An empty list also closes the dialog and shows the screen.
+                                progressBar.dialog.dismiss()
+                                mainLayout.visibility = View.VISIBLE
                             }
                         }
 
