@@ -28,15 +28,16 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
 
-        // The app leaves the splash only after a translations response with no errors. If the
-        // client is null or the call fails, nothing happens and this screen stays up.
+        // The app leaves the splash only after a translations response with no errors. A failure
+        // or an error response shows the server error dialog, whose OK starts the splash again.
         MyApolloClient.getMyApolloClient()?.query(TranslationsQuery.builder()
             .build())
             ?.enqueue(object : ApolloCall.Callback<TranslationsQuery.Data>(){
                 override fun onFailure(e: ApolloException) {
                     runOnUiThread {
-                        // A failure is only logged, with no dialog and no navigation.
                         Log.e("onFailure", e.toString())
+                        // onNetworkError shows the dialog itself and passes its failure on here.
+                        if (e !is ApolloNetworkException) dialogServerError(this@SplashActivity, e.toString())
                     }
                 }
 
@@ -53,6 +54,7 @@ class SplashActivity : AppCompatActivity() {
                     runOnUiThread {
                         if (response.hasErrors()) {
                             Log.e("OnError", response.errors().toString())
+                            dialogServerError(this@SplashActivity, response.errors().toString())
 
                         } else {
 

@@ -186,6 +186,11 @@ class LearningTest {
         Host.waitFor("rating sent") { !dialog.isShowing }
         val again = tabs(1, 1, 1, 1, 1)
         assertEquals(3f, rows(tabList(again, 0))[0].findViewById<RatingBar>(R.id.ratingBar)!!.rating) // 4 and 2
+        rows(tabList(again, 0))[0].findViewById<View>(R.id.lineRating)!!.performClick()
+        val unmoved = ShadowDialog.getLatestDialog() // Done without moving the bar sends the rating it shows
+        unmoved.findViewById<View>(R.id.btnDone)!!.performClick()
+        Host.waitFor("shown rating sent") { !unmoved.isShowing }
+        assertEquals(3, store.t("ratings").single { it["user_id"] == 1 && it["video_id"] == 1 }["rating"])
 
         // Back during the ad before the lesson; its clip ends after the screen is gone
         val left = Robolectric.buildActivity(VideoActivity::class.java, Intent(app, VideoActivity::class.java).putExtra("Id", 1)).setup()

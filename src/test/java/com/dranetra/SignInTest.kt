@@ -2,6 +2,7 @@ package com.dranetra
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.EditText
 import com.dranetra.Activity.ForgotPassword
@@ -14,6 +15,7 @@ import com.dranetra.HomeActivity.HomeActivity
 import com.dranetra.Preference.MySharedPreference
 import com.dranetra.Retrofit.MyApolloClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -244,6 +246,37 @@ class SignInTest {
         confirm.setText("fresh78")
         reset.click(R.id.btnResetPassword)
         assertEquals(reset.getString(R.string.Password_do_not_match_), confirm.error)
+        confirm.setText("fresh789")
+        reset.click(R.id.btnResetPassword) // opened without a checked code: the backend's refusal shows
+        Host.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "User not found." }
         assertEquals("secret123", Host.backend.store().find("users", 2)["password"])
+    }
+
+    @Test
+    fun codeCheckWaitsForAConnectionAndCanBeTriedAgainAfterAFailure() {
+        Host.boot()
+        val forgot = screen(ForgotPassword::class.java) as ForgotPassword
+        forgot.type(R.id.edMobile, "new@example.com")
+        forgot.click(R.id.btnSend)
+        Host.waitFor("the code dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.otp1) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        val code = Host.backend.store().lastOtp["new@example.com"].toString()
+        listOf(R.id.otp1, R.id.otp2, R.id.otp3, R.id.otp4).forEachIndexed { n, id -> dialog.findViewById<EditText>(id)!!.setText(code[n].toString()) }
+        val verify = dialog.findViewById<View>(R.id.btnVerifyOtp)!!
+
+        val network = app.getSystemService(ConnectivityManager::class.java)
+        val online = listOf(ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI).associateWith { network.getNetworkInfo(it) }
+        online.keys.forEach { shadowOf(network).setNetworkInfo(it, null) }
+        verify.performClick()
+        assertTrue(verify.isEnabled)
+        assertFalse(forgot.progressBar.dialog.isShowing)
+        online.forEach { (type, info) -> shadowOf(network).setNetworkInfo(type, info) }
+
+        Host.unreachable {
+            verify.performClick()
+            Host.waitFor("the button back after the failure") { verify.isEnabled }
+        }
+        verify.performClick()
+        assertEquals(ResetPasswordActivity::class.java, Host.next(forgot).javaClass)
     }
 }

@@ -3,6 +3,7 @@ package com.dranetra
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.dranetra.Activity.VideoActivityAds
 import com.dranetra.HomeActivity.HomeActivity
 import com.dranetra.Preference.MySharedPreference
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import tb.omtut.tokenuser.UserDataQuery
 import tb.omtut.user.LoginUserMutation
 
@@ -68,6 +70,22 @@ class StartTest {
         } finally {
             row[1] = english
         }
+    }
+
+    @Test
+    fun translationsTheBackendCannotGiveShowTheServerErrorDialogWhoseOkTriesAgain() {
+        Host.boot()
+        @Suppress("UNCHECKED_CAST") val rows = Host.backend.store().t("translations") as MutableList<Any>
+        val error = { ShadowDialog.getLatestDialog() as? AlertDialog }
+        rows.add("not a row")
+        val splash = try {
+            Host.launch(launcher()).also { Host.waitFor("the error dialog") { error()?.isShowing == true } }
+        } finally {
+            rows.removeAt(rows.size - 1)
+        }
+        assertEquals(null, shadowOf(splash).nextStartedActivity)
+        error()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals(SplashActivity::class.java, Host.next(splash).javaClass)
     }
 
     @Test

@@ -60,6 +60,7 @@ class ForgotPassword : BaseActivity(),TextWatcher {
     private lateinit var edOtp3: TextInputEditText
     private lateinit var edOtp4: TextInputEditText
     private lateinit var btnVerifyOtp: CircularProgressButton
+    private var otpDialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -153,6 +154,7 @@ class ForgotPassword : BaseActivity(),TextWatcher {
                         btnSend.revertAnimation()
                         Log.e("ForgotPassword",e.toString())
                         progressBar.dialog.dismiss()
+                        showSnackbarValidation(this@ForgotPassword, mainForgot, getString(R.string.Please_check_your_internet_connection))
                     }
                 }
 
@@ -218,8 +220,8 @@ class ForgotPassword : BaseActivity(),TextWatcher {
         tvCancel=mDialogView.findViewById(R.id.tvCancel)
         tvResendOtp=mDialogView.findViewById(R.id.tvResendOtp)
         tvCancel.setOnClickListener { mAlertDialog.dismiss() }
-        // A successful resend runs initApi again, which builds and shows another dialog and
-        // rebinds the OTP fields to it.
+        // A successful resend runs initApi again, which closes this dialog, builds and shows
+        // another one and rebinds the OTP fields to it.
         tvResendOtp.setOnClickListener{
             val context=this
             if(context.isConnected(mainForgot)) {
@@ -234,6 +236,8 @@ class ForgotPassword : BaseActivity(),TextWatcher {
         edOtp3.addTextChangedListener(this)
         edOtp4.addTextChangedListener(this)
 
+        otpDialog?.dismiss()
+        otpDialog = mAlertDialog
         if (!mAlertDialog.isShowing) {
             mAlertDialog.show()
         }
@@ -283,10 +287,10 @@ class ForgotPassword : BaseActivity(),TextWatcher {
                 // Boxes holding more than one character make the code longer; "12","3","4","5"
                 // gives "12345" and the tap does nothing.
                 if (otpCode.length==4) {
-                    btnVerifyOtp.startAnimation()
-                    progressBar.show(this, this.getString(R.string.Please_wait__))
                     val context = this
                     if (context.isConnected(mainForgot)) {
+                        btnVerifyOtp.startAnimation()
+                        progressBar.show(this, this.getString(R.string.Please_wait__))
                         initVerifyOtp(otpCode)
 
                     }
@@ -308,6 +312,8 @@ class ForgotPassword : BaseActivity(),TextWatcher {
                     this@ForgotPassword.runOnUiThread {
                         Log.e("OnFailure",e.toString())
                         progressBar.dialog.dismiss()
+                        btnVerifyOtp.revertAnimation()
+                        Toast.makeText(this@ForgotPassword, getString(R.string.Please_check_your_internet_connection), Toast.LENGTH_SHORT).show()
                     }
 
                 }

@@ -144,6 +144,7 @@ class LoginActivity : BaseActivity() {
                 // runOnUiThread.
                 runOnUiThread {
                     btnLogin.revertAnimation()
+                    showSnackbarValidation(this@LoginActivity, mainLogin, getString(R.string.Please_check_your_internet_connection))
                 }
 
             }

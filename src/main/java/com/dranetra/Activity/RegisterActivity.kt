@@ -235,7 +235,7 @@ class RegisterActivity : BaseActivity() {
             override fun onFailure(e: ApolloException) {
                 runOnUiThread {
                     btnSignUp.revertAnimation()
-
+                    showSnackbarValidation(this@RegisterActivity, mainRegister, getString(R.string.Please_check_your_internet_connection))
                 }
             }
 

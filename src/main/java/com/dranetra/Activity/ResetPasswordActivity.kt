@@ -64,6 +64,7 @@ class ResetPasswordActivity : BaseActivity() {
                     runOnUiThread {
                         progressBar.dialog.dismiss()
                         Log.e("OnFailure", e.toString())
+                        Toast.makeText(this@ResetPasswordActivity, getString(R.string.Please_check_your_internet_connection), Toast.LENGTH_SHORT).show()
 
                     }
 
@@ -74,6 +75,7 @@ class ResetPasswordActivity : BaseActivity() {
                         if (response.hasErrors()) {
                             progressBar.dialog.dismiss()
                             Log.e("Error:", response.errors().toString())
+                            Toast.makeText(this@ResetPasswordActivity, response.errors()[0].message(), Toast.LENGTH_SHORT).show()
                         } else {
                             Toast.makeText(
                                 this@ResetPasswordActivity,

@@ -132,5 +132,6 @@ class VideoActivityAds : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         exoPlayer?.stop()
+        exoPlayer?.release()
     }
 }

@@ -82,6 +82,7 @@ public class PdfView extends PDFView implements OnPageChangeListener, OnLoadComp
 
     @Override
     public void onError(Throwable t) {
+        Log.e("PdfView", String.valueOf(t));
     }
 
     @Override
@@ -148,7 +149,7 @@ public class PdfView extends PDFView implements OnPageChangeListener, OnLoadComp
                     .onDraw(this)
                     .onPageScroll(this)
                     .spacing(spacing)
-                    .swipeHorizontal(true)
+                    .swipeHorizontal(horizontal)
                     .password(password)
                     .enableAntialiasing(enableAntialiasing) // improve rendering a little bit on low-res screens
                     .pageFitPolicy(fitPolicy)

@@ -355,9 +355,8 @@ fun openDialogRating(context: Context, videoId: Int, avgRating: Double?) {
     dialog.setCanceledOnTouchOutside(false);
     dialog.window?.attributes?.windowAnimations = R.style.DialogAnimation_2
     dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-    // Only changes when the user moves the bar. Submitting without touching it sends 0, even when
-    // the bar shows avgRating.
-    var ratingCount = 0
+    // Starts at the rating the bar shows, so submitting without touching it sends that rating.
+    var ratingCount = avgRating?.toInt() ?: 0
     if(avgRating !=0.0 ){
         // A null avgRating shows as 0 stars.
         view.findViewById<RatingBar>(R.id.ratingBar).rating = avgRating?.toFloat() ?: 0f
