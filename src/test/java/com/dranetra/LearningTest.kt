@@ -30,6 +30,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -41,6 +42,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Jobs 10 to 13: browse subjects and topics, watch and rate videos, read short notes, sit exams. */
@@ -195,9 +198,86 @@ class LearningTest {
         // Back during the ad before the lesson; its clip ends after the screen is gone
         val left = Robolectric.buildActivity(VideoActivity::class.java, Intent(app, VideoActivity::class.java).putExtra("Id", 1)).setup()
         Host.waitFor("ad before, again") { left.get().adPlayer != null && player(left.get()).player === left.get().adPlayer }
+        left.pause() // the ad pauses with the screen and comes back in place of the lesson
+        assertFalse(left.get().adPlayer!!.playWhenReady)
+        left.resume()
+        assertTrue(left.get().adPlayer!!.playWhenReady)
+        assertFalse(left.get().exoPlayer!!.playWhenReady)
         left.get().onBackPressed()
         left.pause().stop().destroy()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+    }
+
+    @Test
+    fun anAdThatCannotBeFetchedIsPassedOverAndPollingStopsWithTheLessonOrTheScreen() {
+        Host.boot()
+        Host.signIn(1)
+        val ad = Host.backend.store().find("ad_videos", 1)!!
+        val vimeo = ad["vimeo_id"]
+        ad["vimeo_id"] = "0"
+        try {
+            val video = Host.launch(Intent(app, VideoActivity::class.java).putExtra("Id", 1)) as VideoActivity
+            Host.waitFor("the ad's image in place of its video") { adImageShown(video) }
+            assertFalse(video.progressBar.dialog.isShowing)
+            assertTrue(video.exoPlayer!!.currentPosition < 1000 && !video.exoPlayer!!.playWhenReady) // before the lesson
+        } finally {
+            ad["vimeo_id"] = vimeo
+        }
+
+        val looper = shadowOf(android.os.Looper.getMainLooper())
+        fun polls(): Int {
+            ShadowLog.clear()
+            looper.idleFor(java.time.Duration.ofSeconds(3))
+            return ShadowLog.getLogsForTag("This is data").size
+        }
+        val ended = Host.launch(Intent(app, VideoActivity::class.java).putExtra("Id", 3)) as VideoActivity // one ad, at 120 s
+        Host.waitFor("the lesson") { ended.exoPlayer?.playWhenReady == true }
+        assertTrue(polls() > 0)
+        Host.waitFor("its end") { ended.exoPlayer!!.playbackState == Player.STATE_ENDED }
+        polls() // the tick that was due
+        assertEquals(0, polls())
+        val left = Robolectric.buildActivity(VideoActivity::class.java, Intent(app, VideoActivity::class.java).putExtra("Id", 3)).setup()
+        Host.waitFor("the lesson again") { left.get().exoPlayer?.playWhenReady == true }
+        left.pause().stop().destroy()
+        assertEquals(0, polls())
+    }
+
+    @Test
+    fun topicsLeftBeforeTheirAnswerTakeNoneOfIt() {
+        Host.boot()
+        Host.signIn(1)
+        Host.answering({ Thread.sleep(1000); Host.serve(it) }) {
+            val topics = Robolectric.buildActivity(TopicsActivity::class.java, Intent(app, TopicsActivity::class.java)
+                .putExtra("CourseId", 1).putExtra("SubjectId", 1).putExtra("Semester", 1)).setup()
+            topics.pause().stop().destroy()
+            Thread.sleep(2000)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertEquals(null, topics.get().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter)
+        }
+    }
+
+    @Test
+    fun aNoteWhoseAdVideoOrFileCannotBeFetchedShowsItsImageAdAndSaysSo() {
+        Host.boot()
+        Host.signIn(1)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        File(app.filesDir, "OMTUT/note-1.pdf").delete()
+        val store = Host.backend.store()
+        val ad = store.find("ad_videos", 1)!!
+        val vimeo = ad["vimeo_id"]
+        ad["vimeo_id"] = "0"
+        val pdf = store.files.remove("/files/note-1.pdf")!!
+        try {
+            val notes = openNote(tabs(1, 1, 1, 1, 1))
+            Host.waitFor("the image ad in place of its video") {
+                ShadowDialog.getLatestDialog().let { it.isShowing && it.findViewById<View>(R.id.ivImageAds)!!.visibility == View.VISIBLE }
+            }
+            Host.waitFor("the failed download told") { ShadowToast.getTextOfLatestToast() == notes.getString(R.string.Please_check_your_internet_connection) }
+            assertEquals(View.GONE, notes.findViewById<View>(R.id.progressLayout)!!.visibility)
+        } finally {
+            ad["vimeo_id"] = vimeo
+            store.files["/files/note-1.pdf"] = pdf
+        }
     }
 
     private fun openNote(tabs: Activity): Activity {
@@ -290,6 +370,8 @@ class LearningTest {
         Host.waitFor("result") { result.findViewById<View>(R.id.mainResult)!!.visibility == View.VISIBLE }
         assertEquals(listOf("2", "1", "5"), listOf(R.id.tvCorrectAns, R.id.tvWrongAns, R.id.tvTotalMarks)
             .map { result.findViewById<TextView>(it)!!.text.toString() })
+
+        assertEquals(ExamResultActivity::class.java, Host.next(startExam()).javaClass) // every question answered: its result
     }
 
     @Test
@@ -339,12 +421,19 @@ class LearningTest {
         Host.waitFor("q1 sent again") { !(exam as ExamDetailsActivity).progressBar.dialog.isShowing }
         assertEquals(listOf(3), sent(1))
         choose(exam, "4")
+        Host.unreachable { // an answer that can't be saved keeps its question
+            exam.findViewById<View>(R.id.btnNext)!!.performClick()
+            Host.waitFor("the failure told") { ShadowToast.getTextOfLatestToast() == exam.getString(R.string.Please_check_your_internet_connection) }
+        }
+        assertTrue(exam.findViewById<TextView>(R.id.tvPracticeExam)!!.text.startsWith("Q2."))
         exam.findViewById<View>(R.id.btnNext)!!.performClick()
         Host.waitFor("q2 sent") { sent(2) == listOf(3) }
         question(exam, "Q3.")
         choose(exam, "2")
-        exam.findViewById<View>(R.id.btnNext)!!.performClick()
-        val result = Host.next(exam)
+        val result = Host.answering({ Thread.sleep(500); Host.serve(it) }) {
+            exam.findViewById<View>(R.id.btnNext)!!.performClick()
+            Host.next(exam).also { assertNotNull(sent(3)) } // the last answer is saved before the result opens
+        }
         Host.waitFor("result") { result.findViewById<View>(R.id.mainResult)!!.visibility == View.VISIBLE }
         assertEquals(listOf("1", "2", "2"), listOf(R.id.tvCorrectAns, R.id.tvWrongAns, R.id.tvTotalMarks)
             .map { result.findViewById<TextView>(it)!!.text.toString() })

@@ -214,7 +214,12 @@ class PlanTest {
         val white = androidx.core.content.ContextCompat.getColor(change, R.color.colorWhite)
         assertEquals(listOf(white, 0, 0).map { it == white }, grid.map { it.findViewById<TextView>(R.id.tvSelectClass)!!.currentTextColor == white })
         grid[2].performClick()
-        change.findViewById<View>(R.id.btnApply)!!.performClick()
+        val apply = change.findViewById<View>(R.id.btnApply)!!
+        Host.unreachable { // a change that fails can be applied again
+            apply.performClick()
+            Host.waitFor("the button back") { apply.isEnabled }
+        }
+        apply.performClick()
         assertEquals(HomeActivity::class.java, Host.next(change).javaClass)
         assertEquals(listOf(3), plans(user).map { it["course_id"] })
 

@@ -91,26 +91,31 @@ class AddSingleCourseActivity : BaseActivity() {
                 override fun onFailure(e: ApolloException) {
                     this@AddSingleCourseActivity.runOnUiThread {
                         Log.e("OnFailure", e.toString())
+                        btnApply.revertAnimation()
                     }
 
                 }
 
                 override fun onResponse(response: com.apollographql.apollo.api.Response<AddSingleCourseMutation.Data>) {
-                    if (response.hasErrors()) {
-                        btnApply.stopAnimation()
-                        Log.e("Error", response.errors().toString())
-                    } else {
-                        Log.i("Success", "${response.data()}")
-                        // On success HomeActivity is marked not active and started fresh, then
-                        // this screen closes so back does not return here.
-                        HomeActivity.setActive(false)
-                        startActivity(
-                            Intent(
-                                this@AddSingleCourseActivity,
-                                HomeActivity::class.java
+                    // Apollo delivers callbacks off the main thread, so view changes are posted to
+                    // the UI thread.
+                    this@AddSingleCourseActivity.runOnUiThread {
+                        if (response.hasErrors()) {
+                            btnApply.stopAnimation()
+                            Log.e("Error", response.errors().toString())
+                        } else {
+                            Log.i("Success", "${response.data()}")
+                            // On success HomeActivity is marked not active and started fresh, then
+                            // this screen closes so back does not return here.
+                            HomeActivity.setActive(false)
+                            startActivity(
+                                Intent(
+                                    this@AddSingleCourseActivity,
+                                    HomeActivity::class.java
+                                )
                             )
-                        )
-                        finish()
+                            finish()
+                        }
                     }
                 }
             })

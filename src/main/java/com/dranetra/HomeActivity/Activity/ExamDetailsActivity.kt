@@ -105,7 +105,12 @@ class ExamDetailsActivity : BaseActivity() {
                             examDetailsList = response.data()?.exam_details()!!
                             examDetailsListall = response.data()?.exam_details()!!
                             examDetailsList= filterList(examDetailsList)
-                            initSetUpView()
+                            // With every question answered the exam is done, and its result shows.
+                            if (examDetailsList.isNotEmpty()) initSetUpView()
+                            else {
+                                startActivity(Intent(this@ExamDetailsActivity, ExamResultActivity::class.java).putExtra("ExamId", examId))
+                                finish()
+                            }
                         }
                         progressBar.dialog.dismiss()
                     }
@@ -178,23 +183,9 @@ class ExamDetailsActivity : BaseActivity() {
 
                if ( counter ==  (examDetailsList.size -1)){
                    examStatus = true
-                   ApiCall(actualAnswer.removeLast(1)!!, userAnswer.removeLast(1)!!)
-                   val intent = Intent(this@ExamDetailsActivity, ExamResultActivity::class.java)
-                   intent.putExtra("ExamId", examId)
-                   startActivity(intent)
-                   finish()
-                   progressBar.dialog.dismiss()
-                   counter = 0
-
-               }else{
-                   ApiCall(actualAnswer.removeLast(1)!!,userAnswer.removeLast(1)!!)
-                   counter += 1
-                   initSetUpView()
                }
-
-                 if (counter > 0) {
-                    btnPrevious.visibility = View.VISIBLE
-                }
+               // The next question, or after the last one the result, shows once the answer is saved.
+               ApiCall(actualAnswer.removeLast(1)!!, userAnswer.removeLast(1)!!)
             }
         }
     }
@@ -216,6 +207,9 @@ class ExamDetailsActivity : BaseActivity() {
                 runOnUiThread {
                     progressBar.dialog.dismiss()
                     Log.e("OnFailure", e.toString())
+                    // The answer was not saved: the question stays, to be sent again.
+                    examStatus = false
+                    Toast.makeText(this@ExamDetailsActivity, getString(R.string.Please_check_your_internet_connection), Toast.LENGTH_SHORT).show()
                 }
             }
 
@@ -223,8 +217,23 @@ class ExamDetailsActivity : BaseActivity() {
                 runOnUiThread {
                     if (response.hasErrors()) {
                         Log.e("", response.errors().toString())
+                        examStatus = false
+                        Toast.makeText(this@ExamDetailsActivity, response.errors()[0].message(), Toast.LENGTH_SHORT).show()
                     } else {
                         Log.i("ResponceData", response.data().toString())
+                        if (examStatus) {
+                            val intent = Intent(this@ExamDetailsActivity, ExamResultActivity::class.java)
+                            intent.putExtra("ExamId", examId)
+                            startActivity(intent)
+                            finish()
+                            counter = 0
+                        } else {
+                            counter += 1
+                            initSetUpView()
+                            if (counter > 0) {
+                                btnPrevious.visibility = View.VISIBLE
+                            }
+                        }
                     }
                     progressBar.dialog.dismiss()
                 }

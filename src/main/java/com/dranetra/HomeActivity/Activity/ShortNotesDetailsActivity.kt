@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.View
 import android.view.Window
 import android.widget.ImageView
+import android.widget.Toast
 
 import com.bumptech.glide.Glide
 import com.downloader.OnDownloadListener
@@ -107,6 +108,8 @@ class ShortNotesDetailsActivity : BaseActivity(), PdfInterface {
                     val streams = video?.getStreams()
                     // Prefer 720p, then fall back to lower qualities
                     val download = streams?.get("720p") ?: (streams?.get("360p") ?: streams?.get("240p"))
+                    // An ad video without a playable stream is passed over, as one that fails is.
+                    if (download == null) return onFailure(null)
 
                     (context as Activity).runOnUiThread {
                         val bandwidthMeter: BandwidthMeter = DefaultBandwidthMeter()
@@ -144,6 +147,11 @@ class ShortNotesDetailsActivity : BaseActivity(), PdfInterface {
 
                 override fun onFailure(throwable: Throwable?) {
                     Log.e("VideoFailure", throwable.toString())
+                    // The ad counts as ended: the dialog gives way to the image ad, if any.
+                    (context as Activity).runOnUiThread {
+                        mdialog.dismiss()
+                        if (imageAds != "") openAdsDialog(context, "", imageAds)
+                    }
                 }
             })
         } else if (imageAds != "") {
@@ -212,6 +220,8 @@ class ShortNotesDetailsActivity : BaseActivity(), PdfInterface {
                         }
 
                         override fun onError(error: com.downloader.Error?) {
+                            progressLayout.visibility = View.GONE
+                            Toast.makeText(this@ShortNotesDetailsActivity, getString(R.string.Please_check_your_internet_connection), Toast.LENGTH_SHORT).show()
                         }
                     })
         }
@@ -232,6 +242,7 @@ class ShortNotesDetailsActivity : BaseActivity(), PdfInterface {
     override fun onDestroy() {
         super.onDestroy()
         exoPlayer?.stop()
+        exoPlayer?.release()
     }
 
 }

@@ -29,6 +29,8 @@ class TopicsActivity : BaseActivity() {
     private var planId = 0
     private var subjectName: String? = null
     val progressBar = CustomProgressBar()
+    /** The topic list call, cancelled when the screen goes so that its answer reaches nothing. */
+    private var topicCall: ApolloCall<TopicListQuery.Data>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_topics)
@@ -74,6 +76,7 @@ class TopicsActivity : BaseActivity() {
                     .build()
             )
         if (query == null) return
+        topicCall = query
         query.enqueue(object : ApolloCall.Callback<TopicListQuery.Data>() {
             override fun onResponse(response: Response<TopicListQuery.Data>) {
                 // Apollo callbacks may arrive off the main thread, so the views and the dialog are
@@ -100,6 +103,11 @@ class TopicsActivity : BaseActivity() {
                 })
             }
         })
+    }
+
+    override fun onDestroy() {
+        topicCall?.cancel()
+        super.onDestroy()
     }
 
     fun initSetUpView(data: List<TopicListQuery.Topic>) {

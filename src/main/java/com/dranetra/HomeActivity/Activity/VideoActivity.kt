@@ -42,7 +42,7 @@ class VideoActivity : BaseActivity() {
 
     val progressBar = CustomProgressBar()
     var exoPlayer : SimpleExoPlayer? = null
-    /** The player of the ad shown last; it stops with the screen, as the lesson's player does. */
+    /** The player of the ad shown last; the next ad's player or the screen's end releases it. */
     var adPlayer : SimpleExoPlayer? = null
     var videoDetail : Video_detail_newQuery.Video_detail_new? = null
 
@@ -268,9 +268,9 @@ class VideoActivity : BaseActivity() {
 
                     return@let
                 } ?: run {
-                    // Each tick schedules the next one only while no rule matched, so there is at
-                    // most one pending poll per chain.
-                    checkAddExist()
+                    // Each tick schedules the next one only while no rule matched and the lesson
+                    // has not ended, so there is at most one pending poll per chain.
+                    if (it.playbackState != Player.STATE_ENDED) checkAddExist()
                 }
 
 
@@ -346,6 +346,9 @@ class VideoActivity : BaseActivity() {
                             ?: video?.streams?.get("360p")
                             ?: video?.streams?.get("240p")
 
+                        // An ad video without a playable stream is passed over, as one that fails is.
+                        if (hdStream == null) return onFailure(null)
+
                         runOnUiThread {
 
                             // The ad plays on a separate player attached to the same view. The
@@ -356,6 +359,7 @@ class VideoActivity : BaseActivity() {
                             val bandwidthMeter = DefaultBandwidthMeter()
                             val trackSelector = DefaultTrackSelector(AdaptiveTrackSelection.Factory(bandwidthMeter))
                             val player = ExoPlayerFactory.newSimpleInstance(this@VideoActivity, trackSelector)
+                            adPlayer?.release()
                             adPlayer = player
                             val uri = Uri.parse(hdStream)
 
@@ -418,6 +422,12 @@ class VideoActivity : BaseActivity() {
 
                     override fun onFailure(throwable: Throwable?) {
                         Log.e("VideoFailure", "$throwable")
+                        // The ad counts as ended: its image shows, else the next ad or the lesson.
+                        runOnUiThread {
+                            exoPlayer?.playWhenReady = false
+                            progressBar.dialog.dismiss()
+                            if (image != null) playAds(null, image) else btnClose.performClick()
+                        }
                     }
                 })
         else {
@@ -434,20 +444,26 @@ class VideoActivity : BaseActivity() {
 
 
     override fun onResume() {
-        exoPlayer?.playWhenReady = true
+        // An ad on the view resumes in place of the lesson, which waits for the ad's end.
+        if (playerView?.player === adPlayer) adPlayer?.playWhenReady = true
+        else exoPlayer?.playWhenReady = true
         super.onResume()
     }
 
     override fun onPause() {
-        // Only the main player is paused here while the activity is not visible; onResume restarts
-        // it.
+        // Both players pause while the activity is not visible; onResume restarts the one on the
+        // view.
         exoPlayer?.playWhenReady = false
+        adPlayer?.playWhenReady = false
         super.onPause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         exoPlayer?.stop()
+        exoPlayer?.release()
         adPlayer?.stop()
+        adPlayer?.release()
     }
 }
