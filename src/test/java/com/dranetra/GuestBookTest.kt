@@ -8,6 +8,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.dranetra.HomeActivity.Adapter.AdapterMoreGuestBook
+import com.dranetra.HomeActivity.Adapter.AdapterUserFeedBack
 import com.dranetra.HomeActivity.Fragment.UserFeedbackActivity
 import com.dranetra.HomeActivity.HomeActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -44,6 +46,16 @@ internal fun freshUser(): Int {
 
 /** The text of the snackbar shown in [view]'s window, or null. */
 internal fun snack(view: View) = view.rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+/** Runs [check] on each row [list] shows, with its position, then scrolls a third of the list on, to the end. */
+internal fun eachRowWhileScrolling(list: RecyclerView, check: (View, Int) -> Unit) {
+    while (true) {
+        (0 until list.childCount).map { list.getChildAt(it) }.forEach { check(it, list.getChildAdapterPosition(it)) }
+        if (!list.canScrollVertically(1)) return
+        list.scrollBy(0, list.height / 3)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+}
 
 /** Jobs 16 and 17: the More tab's guest book (paged), its rating dialog, my feedback; the sponsors tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +115,33 @@ class GuestBookTest {
         val rows = feedback.findViewById<RecyclerView>(R.id.recyclerView)!!
         Host.waitFor("my feedback") { rows.childCount == 1 }
         assertEquals("Clear lessons, thank you.", rows.getChildAt(0).findViewById<TextView>(R.id.tvActivity)!!.text.toString())
+    }
+
+    /** The reply, or its absence, of each row shown while [list] scrolls. */
+    private fun repliesFollowTheirRows(list: RecyclerView, reply: (Int) -> String?) = eachRowWhileScrolling(list) { row, at ->
+        val shown = row.findViewById<TextView>(R.id.tvReplayAdmin)!!
+        assertEquals(reply(at), shown.text.toString().takeIf { shown.visibility == View.VISIBLE })
+        assertEquals(shown.visibility, row.findViewById<View>(R.id.tvReplay)!!.visibility)
+    }
+
+    @Test
+    fun scrolledGuestBookAndMyFeedbackShowARepliedRowsReplyOnlyOnIt() {
+        Host.boot()
+        val id = freshUser()
+        val feedbacks = Host.backend.store().t("feedbacks")
+        val added = (0 until 12).map { mutableMapOf<String, Any?>("id" to 1000 + it, "user_id" to id, "title" to "Note $it",
+            "description" to "Entry $it", "rating" to 4, "reply" to (if (it >= 10) "Thanks $it" else null), "posted_on" to "09-03-2024") }
+        feedbacks.addAll(added) // the two newest have a reply
+        try {
+            val guestBook = tab(R.id.moreFragment).second.findViewById<RecyclerView>(R.id.recyclerView)!!
+            Host.waitFor("the guest book") { guestBook.childCount > 0 }
+            repliesFollowTheirRows(guestBook) { (guestBook.adapter as AdapterMoreGuestBook).guestList[it].reply() }
+            val mine = Host.launch(Intent(app, UserFeedbackActivity::class.java)).findViewById<RecyclerView>(R.id.recyclerView)!!
+            Host.waitFor("my feedback") { mine.childCount > 0 }
+            repliesFollowTheirRows(mine) { (mine.adapter as AdapterUserFeedBack).guestList[it].reply() }
+        } finally {
+            feedbacks.removeAll(added)
+        }
     }
 
     @Test

@@ -153,6 +153,27 @@ class LearningTest {
         Host.waitFor("no exams") { exams.childCount == 0 }
     }
 
+    @Test
+    fun arabicRowsFallBackToTheEnglishNameWhereTheArabicOneIsMissing() {
+        Host.boot()
+        Host.signIn(1, "ar")
+        val store = Host.backend.store()
+        val rows = listOf("videos" to 1, "notes" to 1, "exams" to 1, "subjects" to 1, "courses" to 1).map { store.find(it.first, it.second) }
+        val names = rows.map { it["arabic_name"] }
+        rows.forEach { it["arabic_name"] = null }
+        try {
+            val tabs = tabs(1, 1, 1, 1, 1)
+            for ((page, title) in listOf("Counting to 20", "Numbers to 20 summary", "Numbers quiz").withIndex()) {
+                val row = rows(tabList(tabs, page))[0]
+                assertEquals(title, row.findViewById<TextView>(R.id.tvPractice)!!.text.toString())
+                assertTrue(row.findViewById<TextView>(R.id.tvSubject)!!.text.endsWith(" Mathematics"))
+                assertTrue(row.findViewById<TextView>(R.id.tvClass)!!.text.endsWith(" Grade 1"))
+            }
+        } finally {
+            rows.forEachIndexed { i, row -> row["arabic_name"] = names[i] }
+        }
+    }
+
     private fun player(video: Activity) = video.findViewById<PlayerView>(R.id.playerView)!!
 
     private fun adImageShown(video: Activity) = video.findViewById<View>(R.id.btnClose)!!.visibility == View.VISIBLE &&

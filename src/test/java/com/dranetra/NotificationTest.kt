@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dranetra.HomeActivity.Activity.NotificationActivity
+import com.dranetra.HomeActivity.Adapter.AdapterNotification
 import com.dranetra.HomeActivity.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -55,6 +56,27 @@ class NotificationTest {
                 list.childCount == 3 && (0..2).all { list.getChildAt(it).findViewById<View>(R.id.ivNotification)!!.visibility == View.GONE } }
         } finally {
             (1..3).forEach { Host.backend.store().find("user_notifications", it)["status"] = saved[it - 1] }
+        }
+    }
+
+    @Test
+    fun aScrolledListShowsTheUnreadMarkerOnlyOnUnreadRows() {
+        Host.boot()
+        Host.signIn(1)
+        val table = Host.backend.store().t("user_notifications")
+        val added = (0 until 12).map { mutableMapOf<String, Any?>("id" to 100 + it, "user_id" to 1, "notification_id" to 1 + it % 3,
+            "status" to if (it >= 9) 0 else 1, "date" to "09-03-2024") }
+        table.addAll(added) // the three newest unread
+        try {
+            val screen = Host.launch(android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), NotificationActivity::class.java))
+            val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
+            Host.waitFor("the notifications") { list.childCount > 0 }
+            val shown = (list.adapter as AdapterNotification).userNotificationsList
+            eachRowWhileScrolling(list) { row, at ->
+                assertEquals(if (shown[at].status() == 0) View.VISIBLE else View.GONE, row.findViewById<View>(R.id.ivNotification)!!.visibility)
+            }
+        } finally {
+            table.removeAll(added)
         }
     }
 }

@@ -275,6 +275,34 @@ class PlanTest {
     }
 
     @Test
+    fun scrolledListsShowEachRowsOwnSelectionNameAndLink() {
+        Host.boot()
+        Host.signIn(1)
+        val courses = (0 until 24).map { mutableMapOf<String, Any?>("id" to 100 + it, "course_name" to "Grade x$it",
+            "arabic_name" to "", "class_type" to 0, "semester" to 2) }
+        val added = (0 until 6).map { mutableMapOf<String, Any?>("id" to 100 + it, "user_id" to 1, "course_id" to 2,
+            "child_name" to null, "profile_image" to null) }
+        store.t("courses").addAll(courses)
+        store.t("plans").addAll(added)
+        try {
+            val add = Host.launch(Intent(app, AddCourseActivity::class.java))
+            val grid = add.findViewById<RecyclerView>(R.id.recyclerViewClass)!!
+            rows(grid)[0].findViewById<View>(R.id.tvSelectClass)!!.performClick()
+            eachRowWhileScrolling(grid) { row, at -> assertEquals(at == 0, row.findViewById<View>(R.id.classLiner)!!.isSelected) }
+
+            val plans = home().findViewById<RecyclerView>(R.id.recyclerView)!!
+            Host.waitFor("my plan") { plans.childCount > 0 }
+            eachRowWhileScrolling(plans) { row, at ->
+                assertEquals(listOf("Sara", "Adam").getOrElse(at) { "" }, text(row, R.id.tvStudentName))
+                assertEquals(if (at == 0) View.VISIBLE else View.GONE, row.findViewById<View>(R.id.tvViewMore)!!.visibility)
+            }
+        } finally {
+            store.t("courses").removeAll(courses)
+            store.t("plans").removeAll(added)
+        }
+    }
+
+    @Test
     fun popupAdWithoutVideoShowsItsImage() {
         Host.boot()
         Host.signIn(1)

@@ -38,8 +38,8 @@ class AdapterAddClass
         val sp = context?.getSharedPreferences("OMT", Context.MODE_PRIVATE)
         val locale = sp?.getString("locale", "ar")
         if (locale == "ar") {
-            // Fall back to the course name when the Arabic name is empty
-            if (list[position].arabic_name()!!.length > 0) {
+            // Fall back to the course name when the Arabic name is empty or missing
+            if (list[position].arabic_name()?.isNotEmpty() == true) {
                 holder.itemView.findViewById<TextView>(R.id.tvSelectClass)
                     .text = list[position].arabic_name()
             } else {
@@ -50,6 +50,14 @@ class AdapterAddClass
             holder.itemView.findViewById<TextView>(R.id.tvSelectClass)
                 .text = list[position].course_name()
         }
+
+        // A recycled row shows the selection of the course it is bound to now, as held in getId.
+        val selected = getId.contains(list[position].id())
+        holder.itemView.findViewById<LinearLayout>(R.id.classLiner).isSelected = selected
+        holder.itemView.findViewById<LinearLayout>(R.id.classLiner).background =
+            ContextCompat.getDrawable(context!!, if (selected) R.drawable.ic_selected else R.drawable.ic_unselecte)
+        holder.itemView.findViewById<TextView>(R.id.tvSelectClass)
+            .setTextColor(ContextCompat.getColor(context!!, if (selected) R.color.colorWhite else R.color.colorBlack))
 
         // Toggle the class selection and keep the selected course ids in getId
         holder.itemView.findViewById<TextView>(R.id.tvSelectClass).setOnClickListener {

@@ -49,9 +49,9 @@ class AdapterChooseSubject(
                         ?.getString("locale", "ar").equals("ar")
         ) {
 
-            // An empty Arabic name falls back to subject_name. A null subjectData or arabic_name
+            // An empty or missing Arabic name falls back to subject_name. A null subjectData
             // throws here rather than falling back.
-            if (homeList[position].subjectData()!!.arabic_name()!!.isNotEmpty()) {
+            if (homeList[position].subjectData()!!.arabic_name()?.isNotEmpty() == true) {
 
                 holder.itemView.findViewById<TextView>(R.id.tvSubName).text =
                         homeList[position].subjectData()?.arabic_name()
@@ -98,7 +98,7 @@ class AdapterChooseSubject(
                                     ?.getString("locale", "ar").equals("ar")
                     ) {
 
-                        if (homeList[position].subjectData()!!.arabic_name()!!.isNotEmpty()) {
+                        if (homeList[position].subjectData()!!.arabic_name()?.isNotEmpty() == true) {
 
                             intent.putExtra("SubjectName", homeList[position].subjectData()?.arabic_name())
 
@@ -129,7 +129,7 @@ class AdapterChooseSubject(
                                     ?.getString("locale", "ar").equals("ar")
                     ) {
 
-                        if (homeList[position].subjectData()!!.arabic_name()!!.isNotEmpty()) {
+                        if (homeList[position].subjectData()!!.arabic_name()?.isNotEmpty() == true) {
 
                             intent.putExtra("SubjectName", homeList[position].subjectData()?.arabic_name())
 

@@ -37,12 +37,12 @@ class AdapterCourses(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        // A missing "locale" preference counts as Arabic. An empty Arabic name falls back to
-        // course_name, and a null one throws.
+        // A missing "locale" preference counts as Arabic. An empty or missing Arabic name falls
+        // back to course_name.
         if (context?.getSharedPreferences("OMT", Context.MODE_PRIVATE)
                 ?.getString("locale", "ar").equals("ar")) {
 
-            if (list[position].arabic_name()!!.isNotEmpty()) {
+            if (list[position].arabic_name()?.isNotEmpty() == true) {
 
                 holder.itemView.findViewById<TextView>(R.id.tvNameCourse).text = list[position].arabic_name()
 

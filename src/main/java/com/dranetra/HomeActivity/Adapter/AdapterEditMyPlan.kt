@@ -61,9 +61,8 @@ class AdapterEditMyPlan(
         // selects course_name().
         val getLocale = appSP?.getString("locale", "ar")
         if (getLocale.equals("ar")) {
-            // The !! throws if courseData() or arabic_name() is null; an empty Arabic name falls
-            // back to course_name().
-            if (list[position].courseData()?.arabic_name()?.isNotEmpty()!!) {
+            // An empty or missing Arabic name falls back to course_name().
+            if (list[position].courseData()?.arabic_name()?.isNotEmpty() == true) {
 
                 holder.itemView.findViewById<TextView>(R.id.tClass)
                     .text = context.getString(R.string.Class)
@@ -100,11 +99,12 @@ class AdapterEditMyPlan(
                 isMale = true
             }
         }
-        // Both a null name and the literal string "null" are skipped, and then the view keeps
-        // whatever text it already had, which may come from an earlier binding of a recycled row.
+        // Both a null name and the literal string "null" clear the view, so the hint shows.
         if (list[position].child_name() != null && list[position].child_name() != "null") {
             holder.itemView.findViewById<TextView>(R.id.tvStudentName)
                 .text = list[position].child_name()
+        } else {
+            holder.itemView.findViewById<TextView>(R.id.tvStudentName).text = ""
         }
         // When activity_data() is null, the safe call yields null and toString() shows the text
         // "null".

@@ -80,9 +80,10 @@ class AdapterEditSubject(
         }
 
         /**
-         * Storing the id makes later binds check this row.
+         * Storing the id and rebinding checks this row and unchecks the one checked before.
          */
         courseId = list[pos as Int].id()
+        notifyDataSetChanged()
         val activity = context as AddSingleCourseActivity
         activity.updateCouseId(courseId)
 

@@ -51,16 +51,16 @@ class AdapterExam(
             // Arabic names apply only when the stored locale is "ar", and a missing preference
             // also counts as "ar".
             if (this@AdapterExam.context?.getSharedPreferences("OMT", MODE_PRIVATE)?.getString("locale", "ar") == "ar") {
-                // arabic_name must be non-null here, and an empty one falls back to the title.
-                if (examList[position].arabic_name()?.isNotEmpty()!!) {
+                // An empty or missing arabic_name falls back to the title.
+                if (examList[position].arabic_name()?.isNotEmpty() == true) {
                     tvPractice.text = examList[position].arabic_name()
                 } else {
                     tvPractice.text = examList[position].title()
                 }
 
-                // subjectData and its arabic_name must be non-null, and an empty name falls back
-                // to subject_name; the same holds for courseData below.
-                if (examList[position].subjectData()?.arabic_name()?.isNotEmpty()!!) {
+                // An empty or missing subject arabic_name falls back to subject_name; the same
+                // holds for courseData below.
+                if (examList[position].subjectData()?.arabic_name()?.isNotEmpty() == true) {
                     tvSubject.text = this@AdapterExam.context!!.getString(R.string.Subject) + " " +
                             examList[position].subjectData()?.arabic_name()
                 } else {
@@ -68,7 +68,7 @@ class AdapterExam(
                             examList[position].subjectData()?.subject_name()
                 }
 
-                if (examList[position].courseData()?.arabic_name()?.isNotEmpty()!!) {
+                if (examList[position].courseData()?.arabic_name()?.isNotEmpty() == true) {
                     tvClass.text = this@AdapterExam.context!!.getString(R.string.Class) + " " +
                             examList[position].courseData()?.arabic_name()
                 } else {

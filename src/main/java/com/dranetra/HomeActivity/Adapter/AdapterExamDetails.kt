@@ -75,6 +75,8 @@ class AdapterExamDetails(
                 "\u0633" + getSno + ". " + examDetailsList.question()
         }
 
+        // A rebound row drops the option views of its last bind before adding this question's.
+        holder.itemView.findViewById<LinearLayout>(R.id.linearLayout).removeAllViews()
         if (examDetailsList.options()!!.size > 0) {
             var optionIndex = 0
             for (option in examDetailsList.options()!!) {
@@ -121,10 +123,10 @@ class AdapterExamDetails(
                     textView.isSelected = true
                     userAnswerList.add("${option.key()}")
                 }
-                // getItemCount returns 1, so position is always 0. This compares the first
-                // question of the full list and reads its option at the same index.
-                if (examDetailsListall[position].id() == ExamDetailsActivity.questionId) {
-                    if (examDetailsListall[position].options()?.get(optionIndex)?.user_answer() == true
+                // getSno - 1 is this question's place in the full list, whose entry holds the
+                // stored user_answer flags; its option at the same index is read.
+                if (examDetailsListall[getSno - 1].id() == ExamDetailsActivity.questionId) {
+                    if (examDetailsListall[getSno - 1].options()?.get(optionIndex)?.user_answer() == true
                     ) {
                         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             R.drawable.ic_checkbox_checked,

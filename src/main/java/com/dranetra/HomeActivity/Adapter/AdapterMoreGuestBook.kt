@@ -35,6 +35,9 @@ class AdapterMoreGuestBook(var context: Context, var guestList: List<GuestBookQu
             holder.itemView.findViewById<TextView>(R.id.tvReplayAdmin).setText(guestList[position].reply())
             holder.itemView.findViewById<TextView>(R.id.tvReplay).visibility = View.VISIBLE
             holder.itemView.findViewById<TextView>(R.id.tvReplayAdmin).visibility = View.VISIBLE
+        } else {
+            holder.itemView.findViewById<TextView>(R.id.tvReplay).visibility = View.GONE
+            holder.itemView.findViewById<TextView>(R.id.tvReplayAdmin).visibility = View.GONE
         }
 
         if (guestList.get(position).description() != null) {
@@ -43,6 +46,8 @@ class AdapterMoreGuestBook(var context: Context, var guestList: List<GuestBookQu
             // are kept.
             holder.itemView.findViewById<TextView>(R.id.tvActivity).setText(removeWhiteSpaceFromString.trim())
             holder.itemView.findViewById<TextView>(R.id.tvActivity).visibility = View.VISIBLE
+        } else {
+            holder.itemView.findViewById<TextView>(R.id.tvActivity).visibility = View.GONE
         }
         // When userData is missing, the name is set to null and the field shows empty.
         holder.itemView.findViewById<TextView>(R.id.tvName).setText(guestList.get(position).userData()?.firstname())

@@ -88,9 +88,11 @@ class AdapterMyPlan(
             isMale = true
         }
 
-        // A literal "null" string counts as no name; in that case the text is left as it was.
+        // A null name or the literal "null" string clears the text, so the hint shows.
         if(list[position].child_name()  != null && list[position].child_name() != "null")
             holder.itemView.findViewById<TextView>(R.id.tvStudentName).text = list[position].child_name()
+        else
+            holder.itemView.findViewById<TextView>(R.id.tvStudentName).text = ""
 
         // A null activity_data turns into the text "null" here, since toString() on a null value
         // gives "null".
@@ -116,8 +118,8 @@ class AdapterMyPlan(
             }
         }
 
-        // The link shows when any count is non-zero; a null activity_data also counts, because
-        // null != 0 is true.
+        // The link shows when any count is non-zero, and is hidden otherwise; a null activity_data
+        // also counts, because null != 0 is true.
         if(list[position].activity_data()?.notes_count() != 0 || list[position].activity_data()?.video_count() != 0 || list[position].activity_data()?.exam_count() != 0) {
             holder.itemView.findViewById<TextView>(R.id.tvViewMore).visibility = View.VISIBLE
             holder.itemView.findViewById<TextView>(R.id.tvViewMore).setOnClickListener {
@@ -129,6 +131,8 @@ class AdapterMyPlan(
                     context?.startActivity(intent)
                 }
             }
+        } else {
+            holder.itemView.findViewById<TextView>(R.id.tvViewMore).visibility = View.GONE
         }
 
 

@@ -63,9 +63,11 @@ class AdapterNotification(var context: Context?,
 
         holder.itemView.tvDate.text = userNotificationsList[position].date()
 
-        // Status 0 shows the marker for this row.
+        // Status 0 shows the marker for this row; any other status hides it.
         if (userNotificationsList[position].status() == 0) {
             holder.itemView.ivNotification.visibility = View.VISIBLE
+        } else {
+            holder.itemView.ivNotification.visibility = View.GONE
         }
 
         holder.itemView.ivNotification.setOnClickListener {

@@ -47,9 +47,9 @@ class AdapterShortNotes(var context: Context?, var shortList: List<NotesNewQuery
         val locale = sharedPreferences?.getString("locale","ar")
         if (locale.equals("ar"))
         {
-            // The Arabic name is used only when it is non-empty; an empty one falls back to the
-            // English title. arabic_name is expected to be non-null here.
-            if (shortList.get(position).arabic_name()?.isNotEmpty()!!)
+            // The Arabic name is used only when it is non-empty; an empty or missing one falls
+            // back to the English title.
+            if (shortList.get(position).arabic_name()?.isNotEmpty() == true)
             {
                 holder.itemView.findViewById<TextView>(R.id.tvPractice).setText(shortList.get(position).arabic_name())
             }else{
@@ -57,13 +57,13 @@ class AdapterShortNotes(var context: Context?, var shortList: List<NotesNewQuery
             }
             // Same rule for subject and course names. The localized "Subject"/"Class" label is
             // prefixed with one space.
-            if (shortList.get(position).subjectData()?.arabic_name()?.isNotEmpty()!!)
+            if (shortList.get(position).subjectData()?.arabic_name()?.isNotEmpty() == true)
             {
                 holder.itemView.findViewById<TextView>(R.id.tvSubject).setText(context!!.getString(R.string.Subject)+" "+shortList.get(position).subjectData()?.arabic_name())
             }else{
                 holder.itemView.findViewById<TextView>(R.id.tvSubject).setText(context!!.getString(R.string.Subject)+" "+shortList.get(position).subjectData()?.subject_name())
             }
-            if (shortList.get(position).courseData()?.arabic_name()?.isNotEmpty()!!)
+            if (shortList.get(position).courseData()?.arabic_name()?.isNotEmpty() == true)
             {
                 holder.itemView.findViewById<TextView>(R.id.tvClass).setText(context!!.getString(R.string.Class)+" "+shortList.get(position).courseData()?.arabic_name())
             }else{

@@ -39,15 +39,14 @@ class AdapterSlider(var context: Context, private val dataList: List<QuotesQuery
 
         if (locale.equals("ar")) {
             // Each branch prefers its own language and falls back to the other when that title is
-            // empty. A quote filled in for only one language still shows text. The preferred title
-            // is expected to be non-null.
-            if (dataList.get(position).arabic_title()?.isNotEmpty()!! && dataList.get(position).arabic_title()!="") {
+            // empty or missing. A quote filled in for only one language still shows text.
+            if (dataList.get(position).arabic_title()?.isNotEmpty() == true && dataList.get(position).arabic_title()!="") {
                 holder.itemView.findViewById<TextView>(R.id.tvtitle).setText(dataList.get(position).arabic_title())
             } else {
                 holder.itemView.findViewById<TextView>(R.id.tvtitle).setText(dataList.get(position).title())
             }
         }else{
-            if (dataList.get(position).title()?.isNotEmpty()!! && dataList.get(position).title()!="") {
+            if (dataList.get(position).title()?.isNotEmpty() == true && dataList.get(position).title()!="") {
                 holder.itemView.findViewById<TextView>(R.id.tvtitle).setText(dataList.get(position).title())
             } else {
                 holder.itemView.findViewById<TextView>(R.id.tvtitle).setText(dataList.get(position).arabic_title())

@@ -15,8 +15,8 @@ import kotlinx.android.synthetic.main.layoutmore_guest.view.*
 import tb.omtut.tokenuser.UserFeedbackQuery
 
 /**
- * Binds user feedback rows; each row's reply and description views are set only when those fields
- * are present.
+ * Binds user feedback rows; each row's reply and description views are shown only when those fields
+ * are present, and hidden otherwise.
  */
 class AdapterUserFeedBack(var context: Context, var guestList: List<UserFeedbackQuery.User_feedback>) : RecyclerView.Adapter<AdapterUserFeedBack.ViewHolder>() {
 
@@ -34,11 +34,16 @@ class AdapterUserFeedBack(var context: Context, var guestList: List<UserFeedback
             holder.itemView.tvReplayAdmin.text = guestList[position].reply()
             holder.itemView.tvReplayAdmin.visibility = View.VISIBLE
             holder.itemView.tvReplay.visibility = View.VISIBLE
+        } else {
+            holder.itemView.tvReplayAdmin.visibility = View.GONE
+            holder.itemView.tvReplay.visibility = View.GONE
         }
         // Description is trimmed before display, so surrounding whitespace never shows.
         if (guestList[position].description() != null) {
             holder.itemView.tvActivity.text = guestList[position].description().toString().trim()
             holder.itemView.tvActivity.visibility = View.VISIBLE
+        } else {
+            holder.itemView.tvActivity.visibility = View.GONE
         }
         holder.itemView.tvName.text = guestList[position].userData()?.firstname()
         holder.itemView.tvDate.text = guestList[position].posted_on()?.toString()

@@ -35,14 +35,14 @@ class AdapterVideos(var context: Context?, var videoList: List<VideoListQuery.Vi
         val sharedPreferences = context?.getSharedPreferences("OMT", Context.MODE_PRIVATE)
         val language = sharedPreferences?.getString("locale", "ar")
         if (language.equals("ar", false)) {
-            // An empty Arabic name falls back to the title.
-            if (videoList[position].arabic_name()?.isNotEmpty()!!) {
+            // An empty or missing Arabic name falls back to the title.
+            if (videoList[position].arabic_name()?.isNotEmpty() == true) {
                 holder.itemView.tvPractice.text = videoList[position].arabic_name()
             } else {
                 holder.itemView.tvPractice.text = videoList[position].title()
             }
             if (videoList[position].subjectData() != null) {
-                if (videoList[position].subjectData()?.arabic_name()?.isNotEmpty()!!) {
+                if (videoList[position].subjectData()?.arabic_name()?.isNotEmpty() == true) {
                     holder.itemView.tvSubject.text = context!!.getString(R.string.Subject) + " " + videoList[position].subjectData()?.arabic_name()
                 } else {
                     holder.itemView.tvSubject.text = context!!.getString(R.string.Subject) + " " + videoList[position].subjectData()?.subject_name()
@@ -51,7 +51,7 @@ class AdapterVideos(var context: Context?, var videoList: List<VideoListQuery.Vi
                 holder.itemView.tvSubject.text = context!!.getString(R.string.Subject) + " " + videoList[position].subjectData()?.subject_name()
             }
             if (videoList[position].courseData() != null) {
-                if (videoList[position].courseData()?.arabic_name()?.isNotEmpty()!!) {
+                if (videoList[position].courseData()?.arabic_name()?.isNotEmpty() == true) {
                     holder.itemView.tvClass.text = context!!.getString(R.string.Class) + " " + videoList[position].courseData()?.arabic_name()
                 } else {
                     holder.itemView.tvClass.text = context!!.getString(R.string.Class) + " " + videoList[position].courseData()?.course_name()
