@@ -297,9 +297,11 @@ class PlanTest {
 
             val plans = home().findViewById<RecyclerView>(R.id.recyclerView)!!
             Host.waitFor("my plan") { plans.childCount > 0 }
+            val mine = plans(1)
             eachRowWhileScrolling(plans) { row, at ->
-                assertEquals(listOf("Sara", "Adam").getOrElse(at) { "" }, text(row, R.id.tvStudentName))
-                assertEquals(if (at == 0) View.VISIBLE else View.GONE, row.findViewById<View>(R.id.tvViewMore)!!.visibility)
+                assertEquals(mine[at]["child_name"] ?: "", text(row, R.id.tvStudentName))
+                assertEquals(if (store.t("activities").any { it["plan_id"] == mine[at]["id"] }) View.VISIBLE else View.GONE,
+                    row.findViewById<View>(R.id.tvViewMore)!!.visibility)
             }
         } finally {
             store.t("courses").removeAll(courses)
