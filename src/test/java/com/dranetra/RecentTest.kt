@@ -18,12 +18,16 @@ import com.dranetra.HomeActivity.Fragment.MyPlanFragment
 import com.dranetra.HomeActivity.HomeActivity
 import com.dranetra.HomeActivity.TabLayout.TabLayoutActivity
 import com.dranetra.Retrofit.MyApolloSecondClient
+import com.dranetra.Utils.getProgressBar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,15 +63,15 @@ class RecentTest {
         return intent!!
     }
 
-    /** The names the AllRecentTabActivity page at [page] shows. */
-    private fun tab(tabs: AllRecentTabActivity, page: Int): List<String> {
+    /** The names (or the texts of [id]) the AllRecentTabActivity page at [page] shows. */
+    private fun tab(tabs: AllRecentTabActivity, page: Int, id: Int = R.id.tvPractice): List<String> {
         tabs.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = page
         var rv: RecyclerView? = null
         Host.waitFor("page $page") {
             rv = listOf(tabs.recentVideoFragment, tabs.recentShortNotesFragment, tabs.recentExamFragment)[page]?.view?.findViewById(R.id.recyclerView)
             rv != null && !rv!!.isLayoutRequested && rv!!.childCount == rv!!.adapter!!.itemCount
         }
-        return (0 until rv!!.childCount).map { text(rv!!.getChildAt(it), R.id.tvPractice) }
+        return (0 until rv!!.childCount).map { text(rv!!.getChildAt(it), id) }
     }
 
     private fun allRecent(plan: Int, type: Int?) = Host.launch(Intent(app, AllRecentTabActivity::class.java).putExtra("PlanId", plan)
@@ -183,5 +187,88 @@ class RecentTest {
         tab(tabs, 2)
         search.setQuery("no such", false)
         Host.waitFor("no exams") { tab(tabs, 2).isEmpty() }
+    }
+
+    @Test
+    @Config(qualifiers = "h400dp")
+    fun headersOutliveScrollingAndAFailedNoteLookupClosesItsDialog() {
+        Host.boot()
+        Host.signIn(1)
+        record(1 to 1, 2 to 1, 1 to 2, 3 to 1, 2 to 2)
+        val recent = Host.launch(Intent(app, RecentActivity::class.java).putExtra("PlanId", 2).putExtra("CourseId", 1)
+            .putExtra("SubjectId", 1).putExtra("Semester", 1).putExtra("SubjectName", "Mathematics"))
+        val rv = recent.findViewById<RecyclerView>(R.id.recyclerView)!!
+        assertEquals("Recent short notes: Addition facts", recent(recent)[0])
+        // a short screen: down to the end and back, so the first row is bound again
+        rv.scrollBy(0, 10000)
+        Host.waitFor("the last rows") { recent(recent).last() == "Recent exams: Numbers quiz" }
+        rv.scrollBy(0, -10000)
+        Host.waitFor("the first rows") { recent(recent)[0].endsWith("Addition facts") }
+        assertEquals("Recent short notes: Addition facts", recent(recent)[0])
+        assertEquals(View.VISIBLE, rows(rv)[0].findViewById<View>(R.id.tvWatchMore)!!.visibility)
+
+        // a note whose lookup fails leaves the screen usable
+        Host.unreachable {
+            row(recent, "Addition facts").findViewById<View>(R.id.consts)!!.performClick()
+            assertTrue(getProgressBar().dialog.isShowing)
+            Host.waitFor("the dialog to close", 20) { !getProgressBar().dialog.isShowing }
+        }
+        assertNull(shadowOf(recent).nextStartedActivity)
+    }
+
+    @Test
+    fun arabicTabsShowEachRowsSubjectAndClassAndOutliveRecreation() {
+        Host.boot()
+        Host.signIn(1, "ar")
+        record(1 to 1, 2 to 1, 1 to 2, 3 to 1, 2 to 2)
+        val screen = Robolectric.buildActivity(AllRecentTabActivity::class.java, Intent(app, AllRecentTabActivity::class.java)
+            .putExtra("PlanId", 2).putExtra("Type", 1)).setup()
+        Host.waitFor("the tabs") { screen.get().recentShortNotesFragment?.view != null }
+        // rotation: the pages come back through their no-argument constructors, and a search on
+        // the exams tab reaches one that has made no view
+        val again = screen.recreate().get()
+        Host.waitFor("the recreated screen's list") { !again.progressBar.dialog.isShowing }
+        assertFalse(again.isFinishing)
+        again.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = 2
+        again.findViewById<View>(R.id.iv_search_btn)!!.performClick()
+        again.findViewById<SearchView>(R.id.ivSearch)!!.setQuery("quiz", false)
+
+        // the backend sends "" for a missing Arabic name
+        val items = listOf(Host.backend.store().find("videos", 1), Host.backend.store().find("notes", 1))
+        val arabic = items.map { it["arabic_name"] }
+        items.forEach { it["arabic_name"] = null }
+        try {
+            val tabs = allRecent(2, 2)
+            val wrong = (0..2).filterNot { page ->
+                tab(tabs, page, R.id.tvSubject).all { it.endsWith(" Mathematics") } && tab(tabs, page, R.id.tvClass).all { it.endsWith(" Grade 1") }
+            }
+            assertEquals("pages with wrong labels", listOf<Int>(), wrong)
+            assertEquals(listOf(listOf("جمع الأعداد الصغيرة", "Counting to 20"), listOf("حقائق الجمع", "Numbers to 20 summary")),
+                listOf(tab(tabs, 0), tab(tabs, 1)))
+        } finally {
+            items.forEachIndexed { i, it -> it["arabic_name"] = arabic[i] }
+        }
+    }
+
+    @Test
+    fun filterOfAPlanWhoseCourseHasNoSubjectsListsNone() {
+        Host.boot()
+        Host.signIn(1)
+        val first = Host.launch(Intent(app, RecentActivity::class.java).putExtra("CourseId", 1).putExtra("PlanId", 1).putExtra("ChildName", "Sara"))
+        Host.waitFor("plan 1's subject") { text(first, R.id.tvSubjectName) == "Mathematics" }
+        // then plan 2, whose course has no subjects: its filter lists none of plan 1's
+        val subjects = Host.backend.store().t("course_subjects")
+        val english = subjects.filter { it["course_id"].toString() == "4" }
+        subjects.removeAll(english)
+        try {
+            val recent = Host.launch(Intent(app, RecentActivity::class.java).putExtra("CourseId", 4).putExtra("PlanId", 2).putExtra("ChildName", "Adam"))
+            Host.waitFor("no activity") { recent.findViewById<View>(R.id.dataNotFound)!!.visibility == View.VISIBLE }
+            recent.findViewById<View>(R.id.ivFilter)!!.performClick()
+            val filter = Host.next(recent)
+            Host.waitFor("the grid") { !filter.findViewById<View>(R.id.recyclerView)!!.isLayoutRequested }
+            assertEquals(0, filter.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter!!.itemCount)
+        } finally {
+            subjects.addAll(english)
+        }
     }
 }

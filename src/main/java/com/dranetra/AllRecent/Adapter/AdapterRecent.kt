@@ -35,10 +35,10 @@ class AdapterRecent(
     var childName:String,
 ) : RecyclerView.Adapter<AdapterRecent.ViewHolder>() {
 
-    // Set once the section header for the given activity type has been shown
-    var one=0
-    var two=0
-    var three=0
+    // Position of the first row of each activity type, the row that shows its section header
+    var one=dashBoadrList.indexOfFirst { it.activity_type() == 1 }
+    var two=dashBoadrList.indexOfFirst { it.activity_type() == 2 }
+    var three=dashBoadrList.indexOfFirst { it.activity_type() == 3 }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.layout_recent, parent, false)
@@ -48,44 +48,39 @@ class AdapterRecent(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         if (dashBoadrList[position].activity_type() == 1) {
-            // The header and watch-more link show only on the first row of this type bound since
-            // the adapter was created; the flag is never cleared, so later binds of any row of
-            // this type hide them.
-            if (one==0) {
+            // The header and watch-more link show only on the first row of this type in the list,
+            // however often and in whatever order rows are bound.
+            if (one==position) {
                 holder.itemView.tvNameType.visibility=View.VISIBLE
                 holder.itemView.tvWatchMore.visibility=View.VISIBLE
             }else {
                 holder.itemView.tvNameType.visibility=View.GONE
                 holder.itemView.tvWatchMore.visibility=View.GONE
             }
-                // Set after the check so that the current row still sees 0 and shows its header.
-                one=1
             holder.itemView.tvNameType.text = context.getString(R.string.Recent_short_notes)
             holder.itemView.tvRecentName.text = dashBoadrList[position].activity_name()
             Glide.with(context).load(R.drawable.ic_notes)
                 .into(holder.itemView.ivRecentImage)
         }else if (dashBoadrList[position].activity_type() == 2) {
-            if (two==0) {
+            if (two==position) {
                 holder.itemView.tvNameType.visibility=View.VISIBLE
                 holder.itemView.tvWatchMore.visibility=View.VISIBLE
             }else {
                 holder.itemView.tvNameType.visibility=View.GONE
                 holder.itemView.tvWatchMore.visibility=View.GONE
             }
-            two=1
             holder.itemView.tvNameType.text = context.getString(R.string.Recent_videos)
             holder.itemView.tvRecentName.text = dashBoadrList[position].activity_name()
             Glide.with(context).load(R.drawable.ic_video)
                 .into(holder.itemView.ivRecentImage)
         }else if (dashBoadrList[position].activity_type() == 3) {
-            if (three==0) {
+            if (three==position) {
                 holder.itemView.tvNameType.visibility=View.VISIBLE
                 holder.itemView.tvWatchMore.visibility=View.VISIBLE
             }else {
                 holder.itemView.tvNameType.visibility=View.GONE
                 holder.itemView.tvWatchMore.visibility=View.GONE
             }
-            three=1
             holder.itemView.tvNameType.text = context.getString(R.string.Recent_exams)
             holder.itemView.tvRecentName.text = dashBoadrList[position].activity_name()
             Glide.with(context).load(R.drawable.ic_exam_icon)
@@ -235,7 +230,8 @@ class AdapterRecent(
 
             override fun onFailure(e: ApolloException) {
                 (context as AppCompatActivity).runOnUiThread {
-                    // Only logs the failure and leaves the UI as it is.
+                    // Closes the dialog, as the error path does, so the screen is usable again.
+                    getProgressBar().dialog!!.dismiss()
                     Log.e("OnFailure", e.toString())
                 }
             }

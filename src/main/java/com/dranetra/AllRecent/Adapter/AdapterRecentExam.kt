@@ -53,26 +53,18 @@ class AdapterRecentExam(
         val appLanguage = prefs?.getString("locale", "ar")
 
         // In Arabic mode arabic_name() must be non-null, or the !! throws. An empty Arabic name
-        // falls back to the names from the row's own data.
+        // falls back to the activity name. The Subject and Class labels show the row's subject and
+        // course names in either language.
         if (appLanguage == "ar") {
             if (videoList[position].arabic_name()!!.isNotEmpty())
                 holder.itemView.tvPractice.text = videoList[position].arabic_name()
             else
                 holder.itemView.tvPractice.text = videoList[position].activity_name()
 
-            if (videoList[position].arabic_name()!!.isNotEmpty())
-                holder.itemView.tvSubject.text =
-                    context!!.getString(R.string.Subject) + " " + videoList[position].arabic_name()
-            else
-                holder.itemView.tvSubject.text =
-                    context!!.getString(R.string.Subject) + " " + videoList[position].subjectData()?.subject_name()
-
-            if (videoList[position].arabic_name()!!.isNotEmpty())
-                holder.itemView.tvClass.text =
-                    context!!.getString(R.string.Class) + " " + videoList[position].arabic_name()
-            else
-                holder.itemView.tvClass.text =
-                    context!!.getString(R.string.Class) + " " + videoList[position].courseData()?.course_name()
+            holder.itemView.tvSubject.text =
+                context!!.getString(R.string.Subject) + " " + videoList[position].subjectData()?.subject_name()
+            holder.itemView.tvClass.text =
+                context!!.getString(R.string.Class) + " " + videoList[position].courseData()?.course_name()
         } else {
             holder.itemView.tvPractice.text = videoList[position].activity_name()
             holder.itemView.tvSubject.text =

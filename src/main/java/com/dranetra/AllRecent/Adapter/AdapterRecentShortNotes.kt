@@ -54,29 +54,19 @@ class AdapterRecentShortNotes(
         val lang = sharedPreferences1?.getString("locale", "ar")
         if (lang.equals("ar")) {
 
-            // Arabic rows show arabic_name when present and fall back to activity_name.
-            if (examList[position].arabic_name() != null) {
+            // Arabic rows show arabic_name when present and not empty and fall back to
+            // activity_name. The Subject and Class labels show the row's subject and course names.
+            if (!examList[position].arabic_name().isNullOrEmpty()) {
                 holder.itemView.tvPractice.text = examList[position].arabic_name()
             } else {
                 holder.itemView.tvPractice.text = examList[position].activity_name()
             }
 
-            if (examList[position].arabic_name() != null) {
-                holder.itemView.tvSubject.text =
-                    context?.getString(R.string.Subject) + "" + examList[position].arabic_name()
-            } else {
-                holder.itemView.tvSubject.text =
-                    context?.getString(R.string.Subject) + "" + examList[position].subjectData()?.subject_name()
-            }
+            holder.itemView.tvSubject.text =
+                context?.getString(R.string.Subject) + "  " + examList[position].subjectData()?.subject_name()
 
-
-            if (examList[position].arabic_name() != null) {
-                holder.itemView.tvClass.text =
-                    "" + context?.getString(R.string.Class) + "" + examList[position].arabic_name()
-            } else {
-                holder.itemView.tvClass.text =
-                    "" + context?.getString(R.string.Class) + "  " + examList[position].courseData()?.course_name()
-            }
+            holder.itemView.tvClass.text =
+                "" + context?.getString(R.string.Class) + "  " + examList[position].courseData()?.course_name()
 
         } else {
             holder.itemView.tvPractice.text = examList[position].activity_name()

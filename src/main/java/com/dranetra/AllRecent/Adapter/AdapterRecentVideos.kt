@@ -52,30 +52,19 @@ class AdapterRecentVideos(
         val lang = sharedPreferences1?.getString("locale", "ar")
 
         if (lang.equals("ar")) {
-            // In Arabic, arabic_name is preferred over activity_name when present.
-            if (videoList.get(position).arabic_name() != null) {
+            // In Arabic, arabic_name is preferred over activity_name when present and not empty.
+            // The Subject and Class labels show the row's subject and course names.
+            if (!videoList.get(position).arabic_name().isNullOrEmpty()) {
                 holder.itemView.tvPractice.text = videoList.get(position).arabic_name()
             } else {
                 holder.itemView.tvPractice.text = videoList.get(position).activity_name()
             }
 
-            if (videoList.get(position).arabic_name() != null) {
-                holder.itemView.tvSubject.text =
-                    context?.getString(R.string.Subject) + "  " + videoList.get(position).arabic_name()
-            } else {
-                holder.itemView.tvSubject.text =
-                    context?.getString(R.string.Subject) + "  " + videoList.get(position).subjectData()?.subject_name()
+            holder.itemView.tvSubject.text =
+                context?.getString(R.string.Subject) + "  " + videoList.get(position).subjectData()?.subject_name()
 
-            }
-
-
-            if (videoList.get(position).arabic_name() != null) {
-                holder.itemView.tvClass.text =
-                    "" + context?.getString(R.string.Class) + "  " + videoList.get(position).arabic_name()
-            } else {
-                holder.itemView.tvClass.text =
-                    "" + context?.getString(R.string.Class) + "  " + videoList.get(position).courseData()?.course_name()
-            }
+            holder.itemView.tvClass.text =
+                "" + context?.getString(R.string.Class) + "  " + videoList.get(position).courseData()?.course_name()
         } else {
             holder.itemView.tvPractice.text = videoList.get(position).activity_name()
             holder.itemView.tvSubject.text =

@@ -15,10 +15,10 @@ import com.dranetra.R
 import tb.omtut.tokenuser.RecentActivitiesListNewQuery.Recent_activity_lists_new
 
 class RecentExamFragment(
-    var examList: ArrayList<Recent_activity_lists_new>,
-    var subjectId: Int,
-    var semester: Int,
-    var planId: Int
+    var examList: ArrayList<Recent_activity_lists_new> = ArrayList(),
+    var subjectId: Int = 0,
+    var semester: Int = 0,
+    var planId: Int = 0
 ) : Fragment() {
 lateinit var tvNoRecordFound: TextView
     override fun onCreateView(
@@ -43,7 +43,7 @@ lateinit var tvNoRecordFound: TextView
 
     }
 
-    private lateinit var examListFilter: ArrayList<Recent_activity_lists_new>
+    private var examListFilter: ArrayList<Recent_activity_lists_new> = ArrayList()
     private fun initSetUpView() {
         examListFilter = ArrayList()
         if (examList.size > 0){
@@ -64,7 +64,8 @@ lateinit var tvNoRecordFound: TextView
     // Keeps the items whose Arabic name or activity name contains the text, ignoring case
     fun filter(newText: String) {
         // examListFilter points at the same list as examList only when that list had items.
-        // Otherwise it stays empty, and filtering leaves the current adapter untouched.
+        // Otherwise (also before the view is made) it stays empty, and filtering leaves the
+        // current adapter untouched.
         if (examListFilter.size > 0){
             val  filteredList: ArrayList<Recent_activity_lists_new> = ArrayList()
             for (item in examListFilter){

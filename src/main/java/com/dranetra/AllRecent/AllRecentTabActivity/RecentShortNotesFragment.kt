@@ -14,10 +14,10 @@ import com.dranetra.R
 import tb.omtut.tokenuser.RecentActivitiesListNewQuery.Recent_activity_lists_new
 
 class RecentShortNotesFragment(
-    var shortnotesList: ArrayList<Recent_activity_lists_new>,
-    var subjectId: Int,
-    var semester: Int,
-    var planId: Int
+    var shortnotesList: ArrayList<Recent_activity_lists_new> = ArrayList(),
+    var subjectId: Int = 0,
+    var semester: Int = 0,
+    var planId: Int = 0
 ) : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -15,10 +15,10 @@ import java.util.Locale
 import tb.omtut.tokenuser.RecentActivitiesListNewQuery.Recent_activity_lists_new
 
 class RecentVideoFragment(
-    var videoList: ArrayList<Recent_activity_lists_new>,
-    var subjectId: Int,
-    var semester: Int,
-    var planId: Int
+    var videoList: ArrayList<Recent_activity_lists_new> = ArrayList(),
+    var subjectId: Int = 0,
+    var semester: Int = 0,
+    var planId: Int = 0
 ) : Fragment() {
     private lateinit var videoListFilter: ArrayList<Recent_activity_lists_new>
     lateinit var dataNotFound: View
@@ -69,9 +69,10 @@ class RecentVideoFragment(
             for (video in videoListFilter) {
                 // Both sides are uppercased with Locale.ROOT, so matching ignores case and the
                 // device locale. An item matches on either name. An empty newText matches every
-                // item and restores the full list.
+                // item and restores the full list. A null Arabic name falls through to the activity
+                // name check.
                 if (video.arabic_name()?.uppercase(Locale.ROOT)
-                        ?.contains(newText.uppercase(Locale.ROOT))!! ||
+                        ?.contains(newText.uppercase(Locale.ROOT)) == true ||
                     video.activity_name()!!.uppercase(Locale.ROOT)
                         .contains(newText.uppercase(Locale.ROOT))
                 ) {

@@ -54,7 +54,7 @@ class FilterActivity : BaseActivity() {
             GridLayoutManager(this, 2)
 
         // Subjects come from the shared RecentActivity.courseList rather than the intent, shown
-        // two per row by the grid above.
+        // two per row by the grid above; it is empty when no subject list has been fetched.
         val adapterSubject =
             AdapterFilterSubject(
                 this,

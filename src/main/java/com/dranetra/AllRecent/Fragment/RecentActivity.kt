@@ -153,12 +153,11 @@ class RecentActivity : BaseActivity() {
                             progressBar.dialog.dismiss()
                         } else {
                             val list = response.data()?.course_subjects()!!
+                            // Shared across the whole process; assigned even when empty, so the
+                            // filter screen never shows an earlier course's subjects.
+                            courseList = list
 
                             if (list.isNotEmpty()) {
-                                // This is shared across the whole process and is assigned only
-                                // when the list is non-empty. Reading it before any assignment
-                                // throws UninitializedPropertyAccessException.
-                                courseList = list
                                 courseId = list[0].course_id()
                                 semester = list[0].semester()
                                 subjectId = list[0].subject_id()
@@ -261,7 +260,8 @@ class RecentActivity : BaseActivity() {
     }
 
     companion object {
-        lateinit var courseList: List<SubjectListQuery.Course_subject>
+        // Empty until a subject list has been fetched (none is when this screen opens on a subject).
+        var courseList: List<SubjectListQuery.Course_subject> = ArrayList()
     }
 
 }
