@@ -67,9 +67,11 @@ class LearningTest {
         (tabs as TabLayoutActivity).let { listOf(it.videoFragment, it.shortNoteFragment, it.examsFragment)[page]?.view }
             ?.takeIf { it.findViewById<RecyclerView>(R.id.recyclerView)!!.childCount > 0 }
 
-    private fun tabs(course: Int, subject: Int, semester: Int, topic: Int, plan: Int) = Host.launch(
+    private fun tabs(course: Int, subject: Int, semester: Int, topic: Int, plan: Int) = Host.launch(tabsIntent(course, subject, semester, topic, plan))
+
+    private fun tabsIntent(course: Int, subject: Int, semester: Int, topic: Int, plan: Int) =
         Intent(app, TabLayoutActivity::class.java).putExtra("CourseId", course).putExtra("SubjectId", subject)
-            .putExtra("Semester", semester).putExtra("TopicId", topic).putExtra("PlanId", plan).putExtra("SubjectName", "Topic"))
+            .putExtra("Semester", semester).putExtra("TopicId", topic).putExtra("PlanId", plan).putExtra("SubjectName", "Topic")
 
     private fun withClip(ms: Long, block: () -> Unit) {
         System.setProperty("exoplayer.clip.ms", ms.toString())
@@ -136,21 +138,60 @@ class LearningTest {
     fun searchFiltersTheShownTab() {
         Host.boot()
         Host.signIn(1)
-        val tabs = tabs(1, 1, 1, 0, 1)
-        val search = tabs.findViewById<SearchView>(R.id.ivSearch)!!
-        assertEquals(listOf("Counting to 20", "Adding small numbers"), texts(tabList(tabs, 0), R.id.tvPractice))
-        search.setQuery("ADDING", false)
-        Host.waitFor("filtered videos") { texts(tabList(tabs, 0), R.id.tvPractice) == listOf("Adding small numbers") }
-        search.setQuery("", false)
-        Host.waitFor("all videos") { texts(tabList(tabs, 0), R.id.tvPractice).size == 2 }
-        assertEquals(2, texts(tabList(tabs, 1), R.id.tvPractice).size)
-        search.setQuery("facts", false)
-        Host.waitFor("filtered notes") { texts(tabList(tabs, 1), R.id.tvPractice) == listOf("Addition facts") }
-        val exams = tabList(tabs, 2)
-        search.setQuery("الأعداد", false)
-        Host.waitFor("filtered exams") { texts(exams, R.id.tvPractice) == listOf("Numbers quiz") }
-        search.setQuery("volcano", false)
-        Host.waitFor("no exams") { exams.childCount == 0 }
+        val note = Host.backend.store().find("notes", 1)
+        val arabic = note.put("arabic_name", null) // a note without an Arabic name is matched on its title
+        try {
+            val tabs = tabs(1, 1, 1, 0, 1)
+            val search = tabs.findViewById<SearchView>(R.id.ivSearch)!!
+            assertEquals(listOf("Counting to 20", "Adding small numbers"), texts(tabList(tabs, 0), R.id.tvPractice))
+            search.setQuery("ADDING", false)
+            Host.waitFor("filtered videos") { texts(tabList(tabs, 0), R.id.tvPractice) == listOf("Adding small numbers") }
+            search.setQuery("", false)
+            Host.waitFor("all videos") { texts(tabList(tabs, 0), R.id.tvPractice).size == 2 }
+            assertEquals(2, texts(tabList(tabs, 1), R.id.tvPractice).size)
+            search.setQuery("summary", false)
+            Host.waitFor("the note without an Arabic name") { texts(tabList(tabs, 1), R.id.tvPractice) == listOf("Numbers to 20 summary") }
+            search.setQuery("facts", false)
+            Host.waitFor("filtered notes") { texts(tabList(tabs, 1), R.id.tvPractice) == listOf("Addition facts") }
+            val exams = tabList(tabs, 2)
+            search.setQuery("الأعداد", false)
+            Host.waitFor("filtered exams") { texts(exams, R.id.tvPractice) == listOf("Numbers quiz") }
+            search.setQuery("volcano", false)
+            Host.waitFor("no exams") { exams.childCount == 0 }
+        } finally {
+            note["arabic_name"] = arabic
+        }
+    }
+
+    @Test
+    fun tabsShowTheirListsAfterARecreationAndOutliveALeaveBeforeTheyLoad() {
+        Host.boot()
+        Host.signIn(1)
+        val turned = Robolectric.buildActivity(TabLayoutActivity::class.java, tabsIntent(1, 1, 1, 1, 1)).setup()
+        tabList(turned.get(), 2)
+        turned.recreate()
+        val notes = tabList(turned.get(), 1)
+        assertEquals(listOf("Numbers to 20 summary"), texts(notes, R.id.tvPractice))
+        turned.get().findViewById<SearchView>(R.id.ivSearch)!!.setQuery("volcano", false)
+        Host.waitFor("no notes") { notes.childCount == 0 }
+
+        // Each list's answer, or its failure, comes after the screen is gone: nothing throws
+        val thrown = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown += e }
+        try {
+            for (answer in listOf<(com.sun.net.httpserver.HttpExchange) -> Unit>(Host::serve, { it.close() })) Host.answering({ Thread.sleep(1500); answer(it) }) {
+                val left = Robolectric.buildActivity(TabLayoutActivity::class.java, tabsIntent(1, 1, 1, 1, 1)).setup()
+                left.get().findViewById<ViewPager>(R.id.viewPager)!!.currentItem = 2
+                assertTrue(left.get().examsFragment!!.view != null)
+                left.pause().stop().destroy()
+                Thread.sleep(3000)
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(listOf<Throwable>(), thrown)
     }
 
     private fun player(video: Activity) = video.findViewById<PlayerView>(R.id.playerView)!!

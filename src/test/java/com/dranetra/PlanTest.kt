@@ -152,15 +152,21 @@ class PlanTest {
         val ad = adDialog()!!
         assertEquals(View.VISIBLE, ad.findViewById<View>(R.id.playerView)!!.visibility)
         assertEquals(View.GONE, ad.findViewById<View>(R.id.ivAds)!!.visibility)
+        ad.onBackPressed() // Back leaves the ad, and its player, to the close button
+        assertTrue(ad.isShowing)
         Host.waitFor("video end") { ad.findViewById<View>(R.id.ivAds)!!.visibility == View.VISIBLE }
         ad.findViewById<View>(R.id.ivCloseVideo)!!.performClick()
         assertTrue(!ad.isShowing)
 
-        // Courses tab
+        // Courses tab; the dashboard's quote slider stops with its view
+        val slider = home.findViewById<ViewPager2>(R.id.viewPagerSlide)!!
         val nav = home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
         nav.selectedItemId = R.id.courseTabFragment
         Host.waitFor("courses") { home.findViewById<TextView>(R.id.tvName)?.text == home.getString(R.string.Courses) }
         assertEquals(1, home.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem)
+        val quote = slider.currentItem
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
+        assertEquals(quote, slider.currentItem)
     }
 
     @Test

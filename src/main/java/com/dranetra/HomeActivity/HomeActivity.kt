@@ -101,8 +101,9 @@ class HomeActivity : BaseActivity() {
             )
         alertDialog.setView(view)
         val dialog = alertDialog.create()
-        // Touching outside does not close the dialog. Only ivCloseVideo does, and it also stops
-        // the player so audio does not outlive the dialog.
+        // Neither Back nor touching outside closes the dialog. Only ivCloseVideo does, and it also
+        // stops the player so audio does not outlive the dialog.
+        dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
 
         dialog.window?.attributes?.windowAnimations = R.style.DialogAnimation_2
@@ -164,6 +165,7 @@ class HomeActivity : BaseActivity() {
         super.onDestroy()
         if (exoPlayer != null) {
             exoPlayer!!.stop()
+            exoPlayer!!.release()
         }
     }
 }

@@ -266,6 +266,12 @@ class DashBoardTabFragment : Fragment() {
         ,5000)
     }
 
+    override fun onDestroyView() {
+        // The slider's views go with this view, so its pending auto-advance goes too.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     private fun addDost(pos: Int) {
 
         if(context != null){

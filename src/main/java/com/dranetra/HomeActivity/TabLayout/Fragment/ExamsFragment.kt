@@ -25,12 +25,12 @@ import java.util.Locale
 import tb.omtut.tokenuser.ExamListQuery
 
 class ExamsFragment(
-    val courseId: Int,
-    val subjectId: Int,
-    val semester: Int,
-    val topicId: Int,
-    val userId: Int,
-    var planId: Int
+    val courseId: Int = 0,
+    val subjectId: Int = 0,
+    val semester: Int = 0,
+    val topicId: Int = 0,
+    val userId: Int = 0,
+    var planId: Int = 0
 ) : Fragment() {
     lateinit var recyclerView: RecyclerView
     val progressBar = CustomProgressBar()
@@ -67,7 +67,7 @@ class ExamsFragment(
             override fun onResponse(response: Response<ExamListQuery.Data>) {
                 // Apollo delivers callbacks off the main thread, and views and the dialog may only
                 // be touched on the UI thread.
-                activity!!.runOnUiThread(object : Runnable {
+                activity?.runOnUiThread(object : Runnable {
                     override fun run() {
                         if (response.hasErrors()) {
                             Log.e("Error", response.errors().toString())
@@ -88,7 +88,7 @@ class ExamsFragment(
             }
 
             override fun onFailure(e: ApolloException) {
-                activity!!.runOnUiThread(object : Runnable {
+                activity?.runOnUiThread(object : Runnable {
                     override fun run() {
                         // On failure only the dialog closes; neither the list nor the empty-state
                         // text is shown.

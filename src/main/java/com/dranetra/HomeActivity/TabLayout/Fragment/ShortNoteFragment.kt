@@ -19,7 +19,7 @@ import com.dranetra.Retrofit.MyApolloSecondClient
 import java.util.Locale
 import tb.omtut.tokenuser.NotesNewQuery
 
-class ShortNoteFragment(val courseId: Int, val subjectId: Int, val semester: Int, val topicId: Int, var planId: Int) : Fragment() {
+class ShortNoteFragment(val courseId: Int = 0, val subjectId: Int = 0, val semester: Int = 0, val topicId: Int = 0, var planId: Int = 0) : Fragment() {
 
     lateinit var mainShortNotes: ConstraintLayout
     lateinit var dataNotFound: View
@@ -67,7 +67,7 @@ class ShortNoteFragment(val courseId: Int, val subjectId: Int, val semester: Int
                 override fun onResponse(response: Response<NotesNewQuery.Data>) {
                     // Apollo delivers callbacks off the main thread, so every view change is
                     // posted to the UI thread.
-                    activity!!.runOnUiThread(object : Runnable {
+                    activity?.runOnUiThread(object : Runnable {
                         override fun run() {
                             if (response.hasErrors()) {
                                 progressBar.dialog.dismiss()
@@ -107,8 +107,9 @@ class ShortNoteFragment(val courseId: Int, val subjectId: Int, val semester: Int
         if (list.size > 0) {
             val filteredList = ArrayList<NotesNewQuery.Notes_new>()
             for (files in list) {
-                // Locale.ROOT makes the case folding independent of the device language.
-                if (files.arabic_name()!!.toUpperCase(Locale.ROOT).contains((newText.toUpperCase(Locale.ROOT))) ||
+                // Locale.ROOT makes the case folding independent of the device language. A null
+                // arabic name falls through to the title.
+                if (files.arabic_name()?.toUpperCase(Locale.ROOT)?.contains((newText.toUpperCase(Locale.ROOT))) == true ||
                     files.title().toUpperCase(Locale.ROOT).contains((newText.toUpperCase(Locale.ROOT)))) {
                     filteredList.add(files)
                 }

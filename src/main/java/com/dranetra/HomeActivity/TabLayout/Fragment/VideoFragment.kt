@@ -25,11 +25,11 @@ import tb.omtut.tokenuser.VideoListQuery
  * only reaches the adapter.
  */
 class VideoFragment(
-    val courseId: Int,
-    val subjectId: Int,
-    val semester: Int,
-    val topicId: Int,
-    var planId: Int
+    val courseId: Int = 0,
+    val subjectId: Int = 0,
+    val semester: Int = 0,
+    val topicId: Int = 0,
+    var planId: Int = 0
 ) : Fragment() {
  val progressBar = CustomProgressBar()
  lateinit var recyclerView: RecyclerView
@@ -64,7 +64,7 @@ class VideoFragment(
   )
       ?.enqueue(object : ApolloCall.Callback<VideoListQuery.Data>() {
        override fun onFailure(e: ApolloException) {
-        activity!!.runOnUiThread {
+        activity?.runOnUiThread {
          progressBar.dialog.dismiss()
         }
        }
@@ -72,7 +72,7 @@ class VideoFragment(
        override fun onResponse(response: Response<VideoListQuery.Data>) {
         // Apollo delivers callbacks off the main thread, so every view change is posted to the UI
         // thread.
-        activity!!.runOnUiThread {
+        activity?.runOnUiThread {
          if (response.hasErrors()) {
           progressBar.dialog.dismiss()
          } else {
