@@ -224,14 +224,16 @@ class RecentTest {
         val screen = Robolectric.buildActivity(AllRecentTabActivity::class.java, Intent(app, AllRecentTabActivity::class.java)
             .putExtra("PlanId", 2).putExtra("Type", 1)).setup()
         Host.waitFor("the tabs") { screen.get().recentShortNotesFragment?.view != null }
-        // rotation: the pages come back through their no-argument constructors, and a search on
-        // the exams tab reaches one that has made no view
+        // rotation: the pages come back through their no-argument constructors, then give way to
+        // the lists loaded again, which the search reaches
         val again = screen.recreate().get()
         Host.waitFor("the recreated screen's list") { !again.progressBar.dialog.isShowing }
         assertFalse(again.isFinishing)
+        assertEquals(2, tab(again, 1).size)
         again.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = 2
         again.findViewById<View>(R.id.iv_search_btn)!!.performClick()
         again.findViewById<SearchView>(R.id.ivSearch)!!.setQuery("quiz", false)
+        assertEquals(1, tab(again, 2).size)
 
         // the backend sends "" for a missing Arabic name
         val items = listOf(Host.backend.store().find("videos", 1), Host.backend.store().find("notes", 1))

@@ -220,6 +220,11 @@ class AllRecentTabActivity : BaseActivity() {
     }
 
     private fun setupViewPager(viewPager: ViewPager) {
+        // Pages the system restores (after a rotation or a process restore) come back without their
+        // lists. They are removed, so the adapter shows, and the search reaches, the new ones made
+        // below.
+        supportFragmentManager.fragments.filter { it.id == viewPager.id }
+            .forEach { supportFragmentManager.beginTransaction().remove(it).commitNow() }
         val adapter = ViewPagerAdapter(
             supportFragmentManager
         )
