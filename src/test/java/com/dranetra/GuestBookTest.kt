@@ -32,6 +32,10 @@ internal fun tab(tab: Int): Pair<Activity, View> {
     return home to view!!
 }
 
+/** The pages (My plan, Courses) of the tab that Home shows. */
+internal fun pages(home: Activity): List<androidx.fragment.app.Fragment> = (home as AppCompatActivity).supportFragmentManager
+    .findFragmentById(R.id.container)!!.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments.orEmpty()
+
 /** A user of the backend's data with no feedback, signed in. */
 internal fun freshUser(): Int {
     val users = Host.backend.store().t("users")
@@ -72,6 +76,41 @@ class GuestBookTest {
         val newest = Host.backend.store().t("feedbacks").last()
         assertEquals(newest["description"].toString().trim(), list.getChildAt(0).findViewById<TextView>(R.id.tvActivity)!!.text.toString())
         Host.waitFor("the next page") { drag(list); list.adapter!!.itemCount == total }
+    }
+
+    @Test
+    fun aFailedNextPageIsAskedAgainAndALeftTabDropsItsReply() {
+        Host.boot()
+        Host.signIn(1)
+        val total = Host.backend.store().t("feedbacks").size
+        val (home, more) = tab(R.id.moreFragment)
+        val list = more.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val progress = more.findViewById<View>(R.id.progress)!!
+        Host.waitFor("the first page") { list.adapter!!.itemCount == minOf(50, total) && progress.visibility == View.GONE }
+        var asked = 0
+        Host.answering({ asked++; it.close() }) {
+            Host.waitFor("a failed page") { if (asked == 0 && progress.visibility == View.GONE) drag(list); asked > 0 && progress.visibility == View.GONE }
+        }
+        Host.waitFor("the failed page", 20) { drag(list); list.adapter!!.itemCount == total }
+
+        // The tab is left before its list answers, or fails
+        val thrown = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown += e }
+        try {
+            for (answer in listOf<(com.sun.net.httpserver.HttpExchange) -> Unit>(Host::serve, { it.close() })) Host.answering({ Thread.sleep(1500); answer(it) }) {
+                val nav = home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
+                for (shown in listOf(R.id.sponcerFragment, R.id.moreFragment, R.id.sponcerFragment)) {
+                    nav.selectedItemId = shown
+                    shadowOf(android.os.Looper.getMainLooper()).idle()
+                }
+                Thread.sleep(3000)
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(listOf<Throwable>(), thrown)
     }
 
     @Test

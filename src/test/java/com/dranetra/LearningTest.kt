@@ -21,6 +21,7 @@ import com.dranetra.HomeActivity.Activity.VideoActivity
 import com.dranetra.HomeActivity.Fragment.CoursesFragment
 import com.dranetra.HomeActivity.Fragment.MyPlanFragment
 import com.dranetra.HomeActivity.HomeActivity
+import androidx.navigation.fragment.NavHostFragment
 import com.dranetra.HomeActivity.TabLayout.TabLayoutActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -84,8 +85,8 @@ class LearningTest {
         home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.courseTabFragment
         Host.waitFor("courses tab") { home.findViewById<ViewPager2>(R.id.viewPager) != null }
         home.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem = 0
-        Host.waitFor("my plans") { home.supportFragmentManager.fragments.any { it is MyPlanFragment && it.view != null } }
-        val plans = home.supportFragmentManager.fragments.first { it is MyPlanFragment }.view!!.findViewById<RecyclerView>(R.id.recyclerView)!!
+        Host.waitFor("my plans") { pages(home).any { it is MyPlanFragment && it.view != null } }
+        val plans = pages(home).first { it is MyPlanFragment }.view!!.findViewById<RecyclerView>(R.id.recyclerView)!!
         rows(plans)[0].performClick()
 
         val choose = Host.next(home)
@@ -119,8 +120,8 @@ class LearningTest {
 
         // the Courses tab's course opens the subject grid, without the exams tab
         home.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem = 1
-        Host.waitFor("courses") { home.supportFragmentManager.fragments.any { it is CoursesFragment && it.view != null } }
-        val courses = home.supportFragmentManager.fragments.first { it is CoursesFragment }.view!!.findViewById<RecyclerView>(R.id.recyclerView)!!
+        Host.waitFor("courses") { pages(home).any { it is CoursesFragment && it.view != null } }
+        val courses = pages(home).first { it is CoursesFragment }.view!!.findViewById<RecyclerView>(R.id.recyclerView)!!
         assertEquals(listOf("English Language Course", "Computer Basics Course"), texts(courses, R.id.tvNameCourse))
         rows(courses)[1].findViewById<View>(R.id.const1)!!.performClick()
         val grid = Host.next(home)
@@ -343,5 +344,33 @@ class LearningTest {
         Host.waitFor("result") { result.findViewById<View>(R.id.mainResult)!!.visibility == View.VISIBLE }
         assertEquals(listOf("1", "2", "2"), listOf(R.id.tvCorrectAns, R.id.tvWrongAns, R.id.tvTotalMarks)
             .map { result.findViewById<TextView>(it)!!.text.toString() })
+    }
+
+    @Test
+    fun semesterTabsOutliveARecreation() {
+        Host.boot()
+        Host.signIn(1)
+        val choose = Robolectric.buildActivity(ChooseSubjectActivity::class.java, Intent(app, ChooseSubjectActivity::class.java)
+            .putExtra("CourseId", 1).putExtra("PlanId", 1).putExtra("Semester", 1)).setup()
+        Host.waitFor("semester tabs") { choose.get().findViewById<TabLayout>(R.id.tabLayout)!!.tabCount == 2 }
+        choose.recreate()
+        Host.waitFor("recreated tabs") { choose.get().findViewById<TabLayout>(R.id.tabLayout)!!.tabCount == 2 }
+    }
+
+    @Test
+    fun homeTabPagesGoWithTheirTab() {
+        Host.boot()
+        Host.signIn(1)
+        HomeActivity.setActive(false)
+        val home = Host.launch(Intent(app, HomeActivity::class.java)) as HomeActivity
+        val nav = home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
+        repeat(2) {
+            nav.selectedItemId = R.id.courseTabFragment
+            Host.waitFor("courses") { home.findViewById<TextView>(R.id.tvName)?.text == home.getString(R.string.Courses) }
+            nav.selectedItemId = R.id.settingFragment
+            Host.waitFor("settings") { home.findViewById<View>(R.id.tvLogout) != null }
+            // the pages of the Home and Courses tabs are not left behind in the activity
+            assertEquals(listOf(NavHostFragment::class.java), home.supportFragmentManager.fragments.map { it.javaClass })
+        }
     }
 }

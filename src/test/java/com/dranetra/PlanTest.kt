@@ -23,6 +23,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -75,6 +76,20 @@ class PlanTest {
     }
 
     private fun latestDialog() = ShadowDialog.getLatestDialog()
+
+    /** Puts a photo in the gallery: its content address, and the gallery's own file of it. */
+    private fun galleryPhoto(from: Activity, jpeg: ByteArray): Pair<Uri, File> {
+        val photo = from.contentResolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            android.content.ContentValues().apply { put("_display_name", "pick.jpg"); put("mime_type", "image/jpeg") })!!
+        shadowOf(from.contentResolver).registerInputStream(photo, jpeg.inputStream())
+        val file = from.contentResolver.query(photo, arrayOf("_data"), null, null, null)!!.use { it.moveToFirst(); File(it.getString(0)) }
+        file.apply { parentFile!!.mkdirs() }.writeBytes(jpeg)
+        return photo to file
+    }
+
+    private fun jpeg(w: Int, h: Int) = java.io.ByteArrayOutputStream().also {
+        android.graphics.Bitmap.createBitmap(w, h, android.graphics.Bitmap.Config.ARGB_8888)
+            .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
 
     @Test
     fun job6AddTwoClassesOpensHome() {
@@ -183,18 +198,13 @@ class PlanTest {
         val pick = shadowOf(home).nextStartedActivityForResult
         while (shadowOf(home).nextStartedActivity != null) Unit // the pick and the permission request
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
-        val jpeg = java.io.ByteArrayOutputStream().also {
-            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
-                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
-        val photo = home.contentResolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-            android.content.ContentValues().apply { put("_display_name", "pick.jpg"); put("mime_type", "image/jpeg") })!!
-        shadowOf(home.contentResolver).registerInputStream(photo, jpeg.inputStream())
-        home.contentResolver.query(photo, arrayOf("_data"), null, null, null)!!.use { // the gallery's file
-            it.moveToFirst(); File(it.getString(0)).apply { parentFile!!.mkdirs() }.writeBytes(jpeg) }
+        val jpeg = jpeg(40, 30)
+        val (photo, original) = galleryPhoto(home, jpeg)
         shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo))
         home = Host.next(home)
         val image = store.find("plans", plan)["profile_image"] as String?
         assertNotNull(image)
+        assertTrue(jpeg.contentEquals(original.readBytes())) // the gallery's photo is left as it was
         val row = myPlanRows(home)[0]
         Host.waitFor("photo") { (row.findViewById<ImageView>(R.id.ivProfileImage)!!.drawable as? android.graphics.drawable.BitmapDrawable)
             ?.bitmap?.let { !shadowOf(it).description.contains("drawable/") } == true } // loaded from the upload, not a default avatar
@@ -236,6 +246,29 @@ class PlanTest {
             Host.waitFor("removed") { plans(user).size == left && (left == 0 || shown.adapter?.itemCount == left && shown.childCount == left) }
         }
         assertEquals(AddSingleCourseActivity::class.java, Host.next(list).javaClass)
+    }
+
+    @Test
+    fun editMyPlansRecreatedWhileTheGalleryIsOpenSendsThePhotoForTheTappedEntry() {
+        Host.boot()
+        val user = freshUser()
+        addPlan(user, 1, "One")
+        val plan = addPlan(user, 2, "Two")
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        val edit = Robolectric.buildActivity(EditMyPlanActivity::class.java).setup()
+        Host.waitFor("plans") { edit.get().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter?.itemCount == 2 }
+        rows(edit.get().findViewById(R.id.recyclerView)!!)[1].findViewById<View>(R.id.constImage)!!.performClick()
+        latestDialog().findViewById<View>(R.id.tvGallery)!!.performClick()
+        val jpeg = jpeg(30, 40)
+        val (photo, original) = galleryPhoto(edit.get(), jpeg)
+        // the list of the recreated screen has not answered when the pick comes back
+        Host.answering({ Thread.sleep(1500); Host.serve(it) }) {
+            edit.recreate()
+            shadowOf(edit.get()).callOnActivityResult(20, Activity.RESULT_OK, Intent().setData(photo))
+        }
+        Host.waitFor("the upload", 20) { store.find("plans", plan)["profile_image"] != null }
+        assertEquals(listOf("One" to null, "Two" to store.find("plans", plan)["profile_image"]), plans(user).map { it["child_name"] to it["profile_image"] })
+        assertTrue(jpeg.contentEquals(original.readBytes()))
     }
 
     @Test

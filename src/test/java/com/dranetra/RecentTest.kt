@@ -101,8 +101,8 @@ class RecentTest {
         val home = Host.launch(Intent(app, HomeActivity::class.java)) as HomeActivity
         home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.courseTabFragment
         Host.waitFor("courses tab") { home.findViewById<ViewPager2>(R.id.viewPager) != null }
-        Host.waitFor("my plans") { home.supportFragmentManager.fragments.any { it is MyPlanFragment && it.view != null } }
-        val plans = home.supportFragmentManager.fragments.first { it is MyPlanFragment }.view!!.findViewById<RecyclerView>(R.id.recyclerView)!!
+        Host.waitFor("my plans") { pages(home).any { it is MyPlanFragment && it.view != null } }
+        val plans = pages(home).first { it is MyPlanFragment }.view!!.findViewById<RecyclerView>(R.id.recyclerView)!!
         rows(plans)[0].findViewById<View>(R.id.tvViewMore)!!.performClick()
         val recent = Host.next(home)
         assertEquals(RecentActivity::class.java, recent.javaClass)

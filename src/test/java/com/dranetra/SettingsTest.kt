@@ -60,7 +60,7 @@ class SettingsTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         val photo = Uri.parse("content://com.dranetra.test.gallery/photos/7")
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val path = File.createTempFile("photo", ".jpg").path
+        val path = File.createTempFile("photo", ".jpg").apply { writeBytes(png.toByteArray()) }.path // the gallery's file
         shadowOf(app.contentResolver).registerInputStream(photo, ByteArrayInputStream(png.toByteArray()))
         shadowOf(app.contentResolver).setCursor(object : BaseCursor() {
             override fun getColumnIndexOrThrow(columnName: String) = 0
@@ -70,6 +70,7 @@ class SettingsTest {
         shadowOf(account).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo))
         Host.waitFor("the upload") { user(id)["image"] != null }
         assertTrue(user(id)["image"].toString().startsWith(Host.backend.url() + "/uploads/"))
+        assertTrue(png.toByteArray().contentEquals(File(path).readBytes())) // left as it was
         Host.waitFor("the saved photo") { MySharedPreference(app).getValueString("ProfileImage") == user(id)["image"] }
 
         text(account, R.id.edFirstName, "Maya")

@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.apollographql.apollo.ApolloCall
@@ -106,9 +105,8 @@ class DashBoardTabFragment : Fragment() {
 
     private fun initSetUpView() {
 
-           // Tab pages are owned by the host activity, and this cast requires the context to be a
-           // FragmentActivity.
-           val pagerAdapter = PagerAdapter(context as FragmentActivity )
+           // Tab pages are owned by this fragment's child fragment manager, so they go with its view.
+           val pagerAdapter = PagerAdapter(this)
            viewPager.adapter = pagerAdapter
 
            // Position 0 is labelled My plan, and every other position is labelled Courses,
@@ -298,7 +296,7 @@ class DashBoardTabFragment : Fragment() {
     /**
      * Always exactly two pages: position 0 is MyPlanFragment and the rest is CoursesFragment.
      */
-    class PagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
+    class PagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
         private val tabCount = 2
 

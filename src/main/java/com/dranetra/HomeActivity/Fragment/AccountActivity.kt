@@ -261,7 +261,8 @@ class AccountActivity : AppCompatActivity() {
                 val contentURI = data.data
                 if (contentURI != null) try {
                     val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, contentURI)
-                    selectedPath = getRealPathFromURI(this, contentURI)
+                    // The picked photo stays as it is; its re-encoded copy goes to the app's cache.
+                    selectedPath = File(cacheDir, "image.jpg").path
                     file = saveBitmap(bitmap, selectedPath!!)!!
                     if (file.length() > 0) {
                         progressBar.show(this, getString(R.string.Please_wait__))

@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.apollographql.apollo.ApolloCall
@@ -103,9 +102,9 @@ class CourseTabFragment : Fragment() {
     }
 
     private fun initSetUpView() {
-        // The host must be a FragmentActivity. The two tab fragments belong to the activity's
-        // fragment manager and lifecycle.
-        viewPager.adapter = PagerAdapter(context as FragmentActivity)
+        // The two tab fragments belong to this fragment's child fragment manager and lifecycle,
+        // so they go with its view.
+        viewPager.adapter = PagerAdapter(this)
         TabLayoutMediator(tabLayout, viewPager, object : TabLayoutMediator.TabConfigurationStrategy {
             override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
                 // Position 0 is My plan and every other position is Courses, matching PagerAdapter
@@ -164,9 +163,9 @@ class CourseTabFragment : Fragment() {
                             } else {
                                 val userCount =
                                     response.data()?.user_notification_counts()?.count()
-                                // The badge is only ever made visible here. A later zero count
-                                // leaves an earlier badge showing.
-                                if (userCount != 0) {
+                                // The badge is only ever made visible here. A later zero or
+                                // missing count leaves an earlier badge showing.
+                                if (userCount != null && userCount != 0) {
                                     tvCountNotification.visibility = View.VISIBLE
                                     tvCountNotification.setText(userCount.toString())
                                 }
@@ -244,6 +243,12 @@ class CourseTabFragment : Fragment() {
         }, 5000)
     }
 
+    override fun onDestroyView() {
+        // The pending auto-advance goes with the view it moves.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     /**
      * The whole dot row is rebuilt on each call. Both colour arrays are indexed by the page, so
      * they need at least list.size entries. For example, with 3 quotes on page 1, all three dots
@@ -271,7 +276,7 @@ class CourseTabFragment : Fragment() {
         }
     }
 
-    class PagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
+    class PagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         override fun getItemCount(): Int = 2
         override fun createFragment(position: Int): Fragment =
             when (position) {

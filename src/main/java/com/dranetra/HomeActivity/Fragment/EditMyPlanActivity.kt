@@ -58,7 +58,20 @@ class EditMyPlanActivity : BaseActivity(), OnClickPosition {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_my_plan)
+        // A screen recreated while the camera or gallery is open gets back the tapped entry.
+        if (savedInstanceState != null) {
+            childNames = savedInstanceState.getString("childNames", "")
+            ids = savedInstanceState.getInt("ids")
+            courseIds = savedInstanceState.getInt("courseIds")
+        }
         initView()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("childNames", childNames)
+        outState.putInt("ids", ids)
+        outState.putInt("courseIds", courseIds)
     }
 
     private fun initView() {
@@ -190,8 +203,8 @@ class EditMyPlanActivity : BaseActivity(), OnClickPosition {
                 progressBar.show(this, getString(R.string.Please_wait__))
                 initAddImageApi()
                 // This refresh runs right after the upload is queued, not after the server
-                // answers.
-                adapter.notifyDataSetChanged()
+                // answers, and only once the list has loaded.
+                if (::adapter.isInitialized) adapter.notifyDataSetChanged()
 
             }
 
@@ -200,12 +213,13 @@ class EditMyPlanActivity : BaseActivity(), OnClickPosition {
             if (data != null) {
                 try {
                     val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, data)
-                    selectedPath = getRealPathFromURI(this, data)
+                    // The picked photo stays as it is; its re-encoded copy goes to the app's cache.
+                    selectedPath = File(cacheDir, "image.jpg").path
                     file = saveBitmap(bitmap, selectedPath!!)!!
                     if (file.length() > 0) {
                         progressBar.show(this, getString(R.string.Please_wait__))
                         initAddImageApi()
-                        adapter.notifyDataSetChanged()
+                        if (::adapter.isInitialized) adapter.notifyDataSetChanged()
 
                     }
 

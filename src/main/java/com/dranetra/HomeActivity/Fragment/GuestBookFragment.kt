@@ -180,8 +180,10 @@ class GuestBookFragment : Fragment() {
             ApolloCall.Callback<GuestBookQuery.Data>() {
             override fun onFailure(e: ApolloException) {
                 // The UI is touched on the main thread because the Apollo callbacks may run on
-                // another thread.
-                requireActivity().runOnUiThread(Runnable {
+                // another thread; with no activity the reply is dropped. A failed page is asked
+                // for again on the next scroll to the end.
+                activity?.runOnUiThread(Runnable {
+                    current_page--
                     progressBar.dialog.dismiss()
                     progress.visibility = View.GONE
                     Log.e("onFailure", e.toString())
@@ -189,8 +191,9 @@ class GuestBookFragment : Fragment() {
             }
 
             override fun onResponse(response: Response<GuestBookQuery.Data>) {
-                requireActivity().runOnUiThread(Runnable {
+                activity?.runOnUiThread(Runnable {
                     if (response.hasErrors()) {
+                        current_page--
                         progress.visibility = View.GONE
                         progressBar.dialog.dismiss()
                         Log.e("Error", response.errors().toString())
@@ -262,7 +265,7 @@ class GuestBookFragment : Fragment() {
         )
             ?.enqueue(object : ApolloCall.Callback<AddFeedbackMutation.Data>() {
                 override fun onResponse(response: Response<AddFeedbackMutation.Data>) {
-                    requireActivity().runOnUiThread {
+                    activity?.runOnUiThread {
                         if (response.hasErrors()) {
                             Log.i("Error", response.hasErrors().toString())
                             val err = getErrors(response.errors())
@@ -282,7 +285,7 @@ class GuestBookFragment : Fragment() {
                 }
 
                 override fun onFailure(e: ApolloException) {
-                    requireActivity().runOnUiThread {
+                    activity?.runOnUiThread {
                         btnSubmit.revertAnimation()
                         Log.e("OnFailure", e.toString())
                     }

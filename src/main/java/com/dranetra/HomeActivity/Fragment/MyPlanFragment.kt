@@ -61,8 +61,21 @@ class MyPlanFragment : Fragment(), OnClickPosition {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_my_plan, container, false)
+        // A page recreated while the camera or gallery is open gets back the tapped row.
+        if (savedInstanceState != null) {
+            childNames = savedInstanceState.getString("childNames")
+            ids = savedInstanceState.getInt("ids")
+            courseIds = savedInstanceState.getInt("courseIds")
+        }
         initView(view)
         return view
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("childNames", childNames)
+        outState.putInt("ids", ids)
+        outState.putInt("courseIds", courseIds)
     }
 
     private fun initView(view: View) {
@@ -178,8 +191,9 @@ class MyPlanFragment : Fragment(), OnClickPosition {
             if (file.length() > 0) {
                 progressBar.show(context!!, getString(R.string.Please_wait__))
                 initAddImageApi()
-                // Runs as soon as the upload is queued, before the server answers.
-                adapter.notifyDataSetChanged()
+                // Runs as soon as the upload is queued, before the server answers, and only once
+                // the list has loaded.
+                if (::adapter.isInitialized) adapter.notifyDataSetChanged()
             }
         } else if ((requestCode == 20) && data != null) {
             val selectedImage = data.data
@@ -190,12 +204,13 @@ class MyPlanFragment : Fragment(), OnClickPosition {
                     // An IOException from getBitmap is caught below, so nothing is uploaded and no
                     // dialog is shown.
                     bitmap = MediaStore.Images.Media.getBitmap(context!!.contentResolver, selectedImage)
-                    selectedPath = getRealPathFromURI(context!!, selectedImage)
+                    // The picked photo stays as it is; its re-encoded copy goes to the app's cache.
+                    selectedPath = File(context!!.cacheDir, "image.jpg").path
                     file = saveBitmap(bitmap, selectedPath!!)!!
                     if (file.length() > 0L) {
                         progressBar.show(context!!, getString(R.string.Please_wait__))
                         initAddImageApi()
-                        adapter.notifyDataSetChanged()
+                        if (::adapter.isInitialized) adapter.notifyDataSetChanged()
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()

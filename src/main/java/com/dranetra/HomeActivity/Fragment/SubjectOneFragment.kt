@@ -13,13 +13,13 @@ import com.dranetra.R
 import tb.omtut.tokenuser.SubjectListQuery
 
 /**
- * Subjects and ids come in through the constructor. Only planId is passed on. courseId is not read
- * in this class.
+ * Subjects and ids come in through the constructor; when the system recreates the fragment it gets
+ * the defaults, an empty list and 0. Only planId is passed on. courseId is not read in this class.
  */
 class SubjectOneFragment(
-    var courseSubjects: List<SubjectListQuery.Course_subject>,
-    var planId: Int,
-    var courseId: Int
+    var courseSubjects: List<SubjectListQuery.Course_subject> = emptyList(),
+    var planId: Int = 0,
+    var courseId: Int = 0
 ) : Fragment() {
 
     private lateinit var recyclerView: RecyclerView

@@ -16,9 +16,9 @@ import tb.omtut.tokenuser.SubjectListQuery
  * Same as the first-semester fragment, but filters on semester 2. courseId is not read here.
  */
 class SubjectTwoFragment(
-    var courseSubjects: List<SubjectListQuery.Course_subject>,
-    var planId: Int,
-    var courseId: Int
+    var courseSubjects: List<SubjectListQuery.Course_subject> = emptyList(),
+    var planId: Int = 0,
+    var courseId: Int = 0
 ) : Fragment() {
 
     private lateinit var recyclerView: RecyclerView
