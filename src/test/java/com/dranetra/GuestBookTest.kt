@@ -103,7 +103,7 @@ class GuestBookTest {
         Host.answering({ asked++; it.close() }) {
             Host.waitFor("a failed page") { if (asked == 0 && progress.visibility == View.GONE) drag(list); asked > 0 && progress.visibility == View.GONE }
         }
-        Host.waitFor("the failed page", 20) { drag(list); list.adapter!!.itemCount == total }
+        Host.waitFor("the failed page", 20) { list.scrollBy(0, -list.height / 2); drag(list); list.adapter!!.itemCount == total }
 
         // The tab is left before its list answers, or fails
         val thrown = mutableListOf<Throwable>()

@@ -511,6 +511,8 @@ class LearningTest {
         Host.waitFor("semester tabs") { choose.get().findViewById<TabLayout>(R.id.tabLayout)!!.tabCount == 2 }
         choose.recreate()
         Host.waitFor("recreated tabs") { choose.get().findViewById<TabLayout>(R.id.tabLayout)!!.tabCount == 2 }
+        Host.waitFor("semester one's subjects again") { choose.get().findViewById<View>(R.id.mainSubjectOne)
+            ?.findViewById<RecyclerView>(R.id.recyclerView)?.childCount == 3 }
     }
 
     @Test

@@ -104,6 +104,10 @@ class ChooseSubjectActivity : BaseActivity() {
 
     fun initSetUpView(courseSubjects: List<SubjectListQuery.Course_subject>) {
 
+        // Pages the system restores (after a rotation or a process restore) come back without
+        // their subjects. They are removed, so the adapter shows the new ones made below.
+        supportFragmentManager.fragments.filter { it.id == viewPager?.id }
+            .forEach { supportFragmentManager.beginTransaction().remove(it).commitNow() }
         val adapter =
             ViewPagerAdapter(supportFragmentManager)
         // Both tabs receive the same full subject list together with planId and courseId.
