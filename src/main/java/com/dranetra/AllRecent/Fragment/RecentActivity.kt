@@ -166,9 +166,9 @@ class RecentActivity : BaseActivity() {
                                 val apploc = sp.getString("locale", "ar")
 
                                 // The locale decides whether the Arabic or the default subject
-                                // name is shown.
+                                // name is shown; a missing Arabic name falls back to the default.
                                 if (apploc == "ar") {
-                                    subjectName = list[0].subjectData()?.arabic_name()!!
+                                    subjectName = list[0].subjectData()?.arabic_name() ?: list[0].subjectData()?.subject_name()!!
                                     tvSubjectName.text = subjectName
                                 } else {
                                     subjectName = list[0].subjectData()?.subject_name()!!
