@@ -13,6 +13,7 @@ import com.apollographql.apollo.exception.ApolloException
 import com.dranetra.Activity.BaseActivity
 import com.dranetra.CustomView.CustomProgressBar
 import com.dranetra.HomeActivity.TabLayout.ViewPagerAdapter
+import com.dranetra.HomeActivity.TabLayout.dropRestoredPages
 import com.dranetra.Preference.MySharedPreference
 import com.dranetra.R
 import com.dranetra.Retrofit.MyApolloSecondClient
@@ -220,11 +221,8 @@ class AllRecentTabActivity : BaseActivity() {
     }
 
     private fun setupViewPager(viewPager: ViewPager) {
-        // Pages the system restores (after a rotation or a process restore) come back without their
-        // lists. They are removed, so the adapter shows, and the search reaches, the new ones made
-        // below.
-        supportFragmentManager.fragments.filter { it.id == viewPager.id }
-            .forEach { supportFragmentManager.beginTransaction().remove(it).commitNow() }
+        // The adapter shows, and the search reaches, the pages made below.
+        supportFragmentManager.dropRestoredPages(viewPager)
         val adapter = ViewPagerAdapter(
             supportFragmentManager
         )

@@ -12,6 +12,7 @@ import com.dranetra.CustomView.CustomProgressBar
 import com.dranetra.HomeActivity.Fragment.SubjectOneFragment
 import com.dranetra.HomeActivity.Fragment.SubjectTwoFragment
 import com.dranetra.HomeActivity.TabLayout.ViewPagerAdapter
+import com.dranetra.HomeActivity.TabLayout.dropRestoredPages
 import com.dranetra.R
 import com.dranetra.Retrofit.MyApolloSecondClient
 
@@ -104,10 +105,7 @@ class ChooseSubjectActivity : BaseActivity() {
 
     fun initSetUpView(courseSubjects: List<SubjectListQuery.Course_subject>) {
 
-        // Pages the system restores (after a rotation or a process restore) come back without
-        // their subjects. They are removed, so the adapter shows the new ones made below.
-        supportFragmentManager.fragments.filter { it.id == viewPager?.id }
-            .forEach { supportFragmentManager.beginTransaction().remove(it).commitNow() }
+        supportFragmentManager.dropRestoredPages(viewPager)
         val adapter =
             ViewPagerAdapter(supportFragmentManager)
         // Both tabs receive the same full subject list together with planId and courseId.

@@ -106,11 +106,7 @@ class ExamDetailsActivity : BaseActivity() {
                             examDetailsListall = response.data()?.exam_details()!!
                             examDetailsList= filterList(examDetailsList)
                             // With every question answered the exam is done, and its result shows.
-                            if (examDetailsList.isNotEmpty()) initSetUpView()
-                            else {
-                                startActivity(Intent(this@ExamDetailsActivity, ExamResultActivity::class.java).putExtra("ExamId", examId))
-                                finish()
-                            }
+                            if (examDetailsList.isNotEmpty()) initSetUpView() else openResult()
                         }
                         progressBar.dialog.dismiss()
                     }
@@ -222,10 +218,7 @@ class ExamDetailsActivity : BaseActivity() {
                     } else {
                         Log.i("ResponceData", response.data().toString())
                         if (examStatus) {
-                            val intent = Intent(this@ExamDetailsActivity, ExamResultActivity::class.java)
-                            intent.putExtra("ExamId", examId)
-                            startActivity(intent)
-                            finish()
+                            openResult()
                             counter = 0
                         } else {
                             counter += 1
@@ -239,6 +232,16 @@ class ExamDetailsActivity : BaseActivity() {
                 }
             }
         })
+    }
+
+    /**
+     * Opens the exam's result in place of this screen.
+     */
+    private fun openResult() {
+        val intent = Intent(this@ExamDetailsActivity, ExamResultActivity::class.java)
+        intent.putExtra("ExamId", examId)
+        startActivity(intent)
+        finish()
     }
 
     /**

@@ -102,11 +102,8 @@ class TabLayoutActivity : BaseActivity() {
         semester = intent.getIntExtra("Semester", 0)
         topicId = intent.getIntExtra("TopicId", 0)
         val userId = mySharedPreference.getValueInt("UserId")
-        // Pages the system restores (after a rotation or a process restore) come back without the
-        // ids read above. They are removed, so the adapter shows, and the search reaches, the new
-        // ones made below.
-        supportFragmentManager.fragments.filter { it.id == viewPager?.id }
-            .forEach { supportFragmentManager.beginTransaction().remove(it).commitNow() }
+        // The adapter shows, and the search reaches, the pages made below.
+        supportFragmentManager.dropRestoredPages(viewPager)
         val adapter = ViewPagerAdapter(supportFragmentManager)
         examsFragment = ExamsFragment(courseId, subjectId, semester, topicId, userId, planId)
         shortNoteFragment = ShortNoteFragment(courseId, subjectId, semester, topicId, planId)

@@ -3,6 +3,7 @@ package com.dranetra.HomeActivity.TabLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
 
 /**
  * Pages in the order they are added; their titles become the tabs of setupWithViewPager.
@@ -24,3 +25,11 @@ class ViewPagerAdapter(manager: FragmentManager) :
 
     override fun getPageTitle(position: Int): CharSequence = fragmentTitleList[position]
 }
+
+/**
+ * Removes the pages the system restored into [pager] after a rotation or a process restore. They
+ * come back through their no-argument constructors, without the data their screen gave them, so
+ * the screen's new pages take their place.
+ */
+fun FragmentManager.dropRestoredPages(pager: ViewPager?) =
+    fragments.filter { it.id == pager?.id }.forEach { beginTransaction().remove(it).commitNow() }
