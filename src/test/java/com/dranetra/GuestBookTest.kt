@@ -106,23 +106,13 @@ class GuestBookTest {
         Host.waitFor("the failed page", 20) { list.scrollBy(0, -list.height / 2); drag(list); list.adapter!!.itemCount == total }
 
         // The tab is left before its list answers, or fails
-        val thrown = mutableListOf<Throwable>()
-        val handler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown += e }
-        try {
-            for (answer in listOf<(com.sun.net.httpserver.HttpExchange) -> Unit>(Host::serve, { it.close() })) Host.answering({ Thread.sleep(1500); answer(it) }) {
-                val nav = home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
-                for (shown in listOf(R.id.sponcerFragment, R.id.moreFragment, R.id.sponcerFragment)) {
-                    nav.selectedItemId = shown
-                    shadowOf(android.os.Looper.getMainLooper()).idle()
-                }
-                Thread.sleep(3000)
+        assertEquals(listOf<Throwable>(), Host.thrownByLateAnswers {
+            val nav = home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
+            for (shown in listOf(R.id.sponcerFragment, R.id.moreFragment, R.id.sponcerFragment)) {
+                nav.selectedItemId = shown
                 shadowOf(android.os.Looper.getMainLooper()).idle()
             }
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(handler)
-        }
-        assertEquals(listOf<Throwable>(), thrown)
+        })
     }
 
     @Test

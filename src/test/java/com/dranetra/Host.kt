@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
 /**
@@ -101,6 +102,26 @@ object Host {
 
     /** Runs [block] while the backend drops every request unanswered, as an unreachable server would. */
     fun <T> unreachable(block: () -> T): T = answering({ it.close() }, block)
+
+    /**
+     * Runs [leave] once while the backend answers 1.5 s late and once while it drops each request
+     * 1.5 s late, lets those answers arrive, and returns what any thread threw uncaught meanwhile.
+     */
+    fun thrownByLateAnswers(leave: () -> Unit): List<Throwable> {
+        val thrown = CopyOnWriteArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown += e }
+        try {
+            for (answer in listOf<(HttpExchange) -> Unit>(::serve, { it.close() })) answering({ Thread.sleep(1500); answer(it) }) {
+                leave()
+                Thread.sleep(3000)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        return thrown
+    }
 
     /** Creates the activity that an intent names, as the system would. */
     @Suppress("UNCHECKED_CAST")

@@ -180,22 +180,12 @@ class LearningTest {
         Host.waitFor("no notes") { notes.childCount == 0 }
 
         // Each list's answer, or its failure, comes after the screen is gone: nothing throws
-        val thrown = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
-        val handler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown += e }
-        try {
-            for (answer in listOf<(com.sun.net.httpserver.HttpExchange) -> Unit>(Host::serve, { it.close() })) Host.answering({ Thread.sleep(1500); answer(it) }) {
-                val left = Robolectric.buildActivity(TabLayoutActivity::class.java, tabsIntent(1, 1, 1, 1, 1)).setup()
-                left.get().findViewById<ViewPager>(R.id.viewPager)!!.currentItem = 2
-                assertTrue(left.get().examsFragment!!.view != null)
-                left.pause().stop().destroy()
-                Thread.sleep(3000)
-                shadowOf(android.os.Looper.getMainLooper()).idle()
-            }
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(handler)
-        }
-        assertEquals(listOf<Throwable>(), thrown)
+        assertEquals(listOf<Throwable>(), Host.thrownByLateAnswers {
+            val left = Robolectric.buildActivity(TabLayoutActivity::class.java, tabsIntent(1, 1, 1, 1, 1)).setup()
+            left.get().findViewById<ViewPager>(R.id.viewPager)!!.currentItem = 2
+            assertTrue(left.get().examsFragment!!.view != null)
+            left.pause().stop().destroy()
+        })
     }
 
     @Test

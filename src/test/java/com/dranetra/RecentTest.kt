@@ -84,6 +84,10 @@ class RecentTest {
             .activityType(type).courseId(1).subjectId(1).semester(1).plan_id(2).build()))
     }
 
+    /** Plan 2's recent activity in Grade 1 Mathematics, semester 1. */
+    private fun mathsOfPlan2() = Host.launch(Intent(app, RecentActivity::class.java).putExtra("PlanId", 2).putExtra("CourseId", 1)
+        .putExtra("SubjectId", 1).putExtra("Semester", 1).putExtra("SubjectName", "Mathematics"))
+
     private fun lessonTab(tabs: TabLayoutActivity, page: Int): View {
         tabs.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = page
         Host.waitFor("lesson page $page") { listOf(tabs.videoFragment, tabs.shortNoteFragment, tabs.examsFragment)[page]?.view != null }
@@ -153,8 +157,7 @@ class RecentTest {
         Host.boot()
         Host.signIn(1)
         record(1 to 1, 2 to 1, 1 to 2, 3 to 1, 2 to 2)
-        val recent = Host.launch(Intent(app, RecentActivity::class.java).putExtra("PlanId", 2).putExtra("CourseId", 1)
-            .putExtra("SubjectId", 1).putExtra("Semester", 1).putExtra("SubjectName", "Mathematics"))
+        val recent = mathsOfPlan2()
         assertEquals(listOf("Recent short notes: Addition facts", "Numbers to 20 summary", "Recent videos: Adding small numbers",
             "Counting to 20", "Recent exams: Numbers quiz"), recent(recent))
         for ((name, page) in listOf("Addition facts" to 1, "Adding small numbers" to 0, "Numbers quiz" to 2)) {
@@ -195,8 +198,7 @@ class RecentTest {
         Host.boot()
         Host.signIn(1)
         record(1 to 1, 2 to 1, 1 to 2, 3 to 1, 2 to 2)
-        val recent = Host.launch(Intent(app, RecentActivity::class.java).putExtra("PlanId", 2).putExtra("CourseId", 1)
-            .putExtra("SubjectId", 1).putExtra("Semester", 1).putExtra("SubjectName", "Mathematics"))
+        val recent = mathsOfPlan2()
         val rv = recent.findViewById<RecyclerView>(R.id.recyclerView)!!
         assertEquals("Recent short notes: Addition facts", recent(recent)[0])
         // a short screen: down to the end and back, so the first row is bound again
