@@ -27,7 +27,7 @@ import tb.omtut.tokenuser.RecentActivitiesQuery
 
 class AdapterRecent(
     private var context: Context,
-    private var dashBoadrList: List<RecentActivitiesQuery.Recent_activity>,
+    private var recentList: List<RecentActivitiesQuery.Recent_activity>,
     var subjectid:Int,
     var semester:Int,
     var planId:Int,
@@ -36,9 +36,9 @@ class AdapterRecent(
 ) : RecyclerView.Adapter<AdapterRecent.ViewHolder>() {
 
     // Position of the first row of each activity type, the row that shows its section header
-    var one=dashBoadrList.indexOfFirst { it.activity_type() == 1 }
-    var two=dashBoadrList.indexOfFirst { it.activity_type() == 2 }
-    var three=dashBoadrList.indexOfFirst { it.activity_type() == 3 }
+    var one=recentList.indexOfFirst { it.activity_type() == 1 }
+    var two=recentList.indexOfFirst { it.activity_type() == 2 }
+    var three=recentList.indexOfFirst { it.activity_type() == 3 }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.layout_recent, parent, false)
@@ -47,7 +47,7 @@ class AdapterRecent(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        if (dashBoadrList[position].activity_type() == 1) {
+        if (recentList[position].activity_type() == 1) {
             // The header and watch-more link show only on the first row of this type in the list,
             // however often and in whatever order rows are bound.
             if (one==position) {
@@ -58,10 +58,10 @@ class AdapterRecent(
                 holder.itemView.tvWatchMore.visibility=View.GONE
             }
             holder.itemView.tvNameType.text = context.getString(R.string.Recent_short_notes)
-            holder.itemView.tvRecentName.text = dashBoadrList[position].activity_name()
+            holder.itemView.tvRecentName.text = recentList[position].activity_name()
             Glide.with(context).load(R.drawable.ic_notes)
                 .into(holder.itemView.ivRecentImage)
-        }else if (dashBoadrList[position].activity_type() == 2) {
+        }else if (recentList[position].activity_type() == 2) {
             if (two==position) {
                 holder.itemView.tvNameType.visibility=View.VISIBLE
                 holder.itemView.tvWatchMore.visibility=View.VISIBLE
@@ -70,10 +70,10 @@ class AdapterRecent(
                 holder.itemView.tvWatchMore.visibility=View.GONE
             }
             holder.itemView.tvNameType.text = context.getString(R.string.Recent_videos)
-            holder.itemView.tvRecentName.text = dashBoadrList[position].activity_name()
+            holder.itemView.tvRecentName.text = recentList[position].activity_name()
             Glide.with(context).load(R.drawable.ic_video)
                 .into(holder.itemView.ivRecentImage)
-        }else if (dashBoadrList[position].activity_type() == 3) {
+        }else if (recentList[position].activity_type() == 3) {
             if (three==position) {
                 holder.itemView.tvNameType.visibility=View.VISIBLE
                 holder.itemView.tvWatchMore.visibility=View.VISIBLE
@@ -82,7 +82,7 @@ class AdapterRecent(
                 holder.itemView.tvWatchMore.visibility=View.GONE
             }
             holder.itemView.tvNameType.text = context.getString(R.string.Recent_exams)
-            holder.itemView.tvRecentName.text = dashBoadrList[position].activity_name()
+            holder.itemView.tvRecentName.text = recentList[position].activity_name()
             Glide.with(context).load(R.drawable.ic_exam_icon)
                 .into(holder.itemView.ivRecentImage)
         }
@@ -91,8 +91,8 @@ class AdapterRecent(
         // tapped.
         holder.itemView.consts.setOnClickListener {
             if (isConnected(context, mainRecent)) {
-                    if (dashBoadrList[position].activity_type() == 1) {
-                        if (dashBoadrList[position].id() != 0) {
+                    if (recentList[position].activity_type() == 1) {
+                        if (recentList[position].id() != 0) {
                             // Notes need a network lookup before they can open; the dialog is
                             // dismissed in the query callback.
                             getProgressBar().show(
@@ -101,26 +101,26 @@ class AdapterRecent(
                             )
                             // Throws if activity_id or course_id is null.
                             initNotedDetailsApi(
-                                dashBoadrList[position].activity_id()!!,
-                                dashBoadrList[position].course_id()!!,
+                                recentList[position].activity_id()!!,
+                                recentList[position].course_id()!!,
                                 semester,
                                 subjectid,
                             )
 
                         }
-                    } else if (dashBoadrList[position].activity_type() == 2) {
-                        if (dashBoadrList[position].activity_id() != 0) {
+                    } else if (recentList[position].activity_type() == 2) {
+                        if (recentList[position].activity_id() != 0) {
                             val intent = Intent(context, VideoActivity::class.java)
                             intent.putExtra(
-                                "Id", dashBoadrList[position].activity_id()
+                                "Id", recentList[position].activity_id()
                             )
                             context.startActivity(intent)
                         }
-                    } else if (dashBoadrList[position].activity_type() == 3) {
-                        if (dashBoadrList[position].activity_id() != 0) {
+                    } else if (recentList[position].activity_type() == 3) {
+                        if (recentList[position].activity_id() != 0) {
                             val intent = Intent(context, ExamDetailsActivity::class.java)
                             intent.putExtra(
-                                "ExamId", dashBoadrList[position].activity_id()
+                                "ExamId", recentList[position].activity_id()
                             )
                             context.startActivity(intent)
                         }
@@ -132,19 +132,19 @@ class AdapterRecent(
         holder.itemView.tvWatchMore.setOnClickListener {
             if (isConnected(context, mainRecent)) {
                 // A course_id of 0 opens nothing.
-                if (dashBoadrList[position].course_id() != 0) {
+                if (recentList[position].course_id() != 0) {
                     val intent = Intent(context, AllRecentTabActivity::class.java)
                     intent.putExtra(
-                        "CourseId", dashBoadrList[position].course_id()
+                        "CourseId", recentList[position].course_id()
                     )
                     // Null when the item has no subjectData, so the extra is set to null.
-                    intent.putExtra("SubjectName",dashBoadrList[position].subjectData()?.subject_name())
+                    intent.putExtra("SubjectName",recentList[position].subjectData()?.subject_name())
                     intent.putExtra("SubjectId",subjectid)
                     intent.putExtra("Semester",semester)
                     intent.putExtra("PlanId",planId)
                     intent.putExtra("Name",childName)
                     intent.putExtra(
-                        "Type", dashBoadrList[position].activity_type()
+                        "Type", recentList[position].activity_type()
                         )
                     context.startActivity(intent)
                 }
@@ -155,7 +155,7 @@ class AdapterRecent(
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     override fun getItemCount(): Int {
-        return dashBoadrList.size
+        return recentList.size
     }
 
     /**
