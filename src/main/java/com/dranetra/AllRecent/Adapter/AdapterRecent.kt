@@ -28,7 +28,7 @@ import tb.omtut.tokenuser.RecentActivitiesQuery
 class AdapterRecent(
     private var context: Context,
     private var recentList: List<RecentActivitiesQuery.Recent_activity>,
-    var subjectid:Int,
+    var subjectId:Int,
     var semester:Int,
     var planId:Int,
     var mainRecent:ConstraintLayout,
@@ -104,7 +104,7 @@ class AdapterRecent(
                                 recentList[position].activity_id()!!,
                                 recentList[position].course_id()!!,
                                 semester,
-                                subjectid,
+                                subjectId,
                             )
 
                         }
@@ -139,7 +139,7 @@ class AdapterRecent(
                     )
                     // Null when the item has no subjectData, so the extra is set to null.
                     intent.putExtra("SubjectName",recentList[position].subjectData()?.subject_name())
-                    intent.putExtra("SubjectId",subjectid)
+                    intent.putExtra("SubjectId",subjectId)
                     intent.putExtra("Semester",semester)
                     intent.putExtra("PlanId",planId)
                     intent.putExtra("Name",childName)
@@ -162,13 +162,13 @@ class AdapterRecent(
      * Queries with topicId 0 and opens only the first note returned; an empty result opens
      * nothing.
      */
-    private fun initNotedDetailsApi(noteId: Int, courseId: Int, semester: Int, subjectid: Int) {
+    private fun initNotedDetailsApi(noteId: Int, courseId: Int, semester: Int, subjectId: Int) {
         val apolloClient = MyApolloSecondClient(context).getSecondMyApolloClient()
         apolloClient?.query(
             NotesNewQuery.builder()
                 .noteId(noteId)
                 .courseId(courseId)
-                .semester(semester).subjectId(subjectid)
+                .semester(semester).subjectId(subjectId)
                 .topicId(0)
 
                 .build()
