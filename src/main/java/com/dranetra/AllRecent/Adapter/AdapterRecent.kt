@@ -100,7 +100,7 @@ class AdapterRecent(
                                 context.getString(R.string.Please_wait__)
                             )
                             // Throws if activity_id or course_id is null.
-                            initNotedDetailsApi(
+                            initNoteDetailsApi(
                                 recentList[position].activity_id()!!,
                                 recentList[position].course_id()!!,
                                 semester,
@@ -162,7 +162,7 @@ class AdapterRecent(
      * Queries with topicId 0 and opens only the first note returned; an empty result opens
      * nothing.
      */
-    private fun initNotedDetailsApi(noteId: Int, courseId: Int, semester: Int, subjectId: Int) {
+    private fun initNoteDetailsApi(noteId: Int, courseId: Int, semester: Int, subjectId: Int) {
         val apolloClient = MyApolloSecondClient(context).getSecondMyApolloClient()
         apolloClient?.query(
             NotesNewQuery.builder()
