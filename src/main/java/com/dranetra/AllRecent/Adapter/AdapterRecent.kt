@@ -36,9 +36,9 @@ class AdapterRecent(
 ) : RecyclerView.Adapter<AdapterRecent.ViewHolder>() {
 
     // Position of the first row of each activity type, the row that shows its section header
-    var one=recentList.indexOfFirst { it.activity_type() == 1 }
-    var two=recentList.indexOfFirst { it.activity_type() == 2 }
-    var three=recentList.indexOfFirst { it.activity_type() == 3 }
+    var firstNotesPosition=recentList.indexOfFirst { it.activity_type() == 1 }
+    var firstVideoPosition=recentList.indexOfFirst { it.activity_type() == 2 }
+    var firstExamPosition=recentList.indexOfFirst { it.activity_type() == 3 }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.layout_recent, parent, false)
@@ -50,7 +50,7 @@ class AdapterRecent(
         if (recentList[position].activity_type() == 1) {
             // The header and watch-more link show only on the first row of this type in the list,
             // however often and in whatever order rows are bound.
-            if (one==position) {
+            if (firstNotesPosition==position) {
                 holder.itemView.tvNameType.visibility=View.VISIBLE
                 holder.itemView.tvWatchMore.visibility=View.VISIBLE
             }else {
@@ -62,7 +62,7 @@ class AdapterRecent(
             Glide.with(context).load(R.drawable.ic_notes)
                 .into(holder.itemView.ivRecentImage)
         }else if (recentList[position].activity_type() == 2) {
-            if (two==position) {
+            if (firstVideoPosition==position) {
                 holder.itemView.tvNameType.visibility=View.VISIBLE
                 holder.itemView.tvWatchMore.visibility=View.VISIBLE
             }else {
@@ -74,7 +74,7 @@ class AdapterRecent(
             Glide.with(context).load(R.drawable.ic_video)
                 .into(holder.itemView.ivRecentImage)
         }else if (recentList[position].activity_type() == 3) {
-            if (three==position) {
+            if (firstExamPosition==position) {
                 holder.itemView.tvNameType.visibility=View.VISIBLE
                 holder.itemView.tvWatchMore.visibility=View.VISIBLE
             }else {
