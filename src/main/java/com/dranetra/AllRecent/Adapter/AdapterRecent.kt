@@ -180,7 +180,7 @@ class AdapterRecent(
                 (context as AppCompatActivity).runOnUiThread {
                     if (response.hasErrors()) {
                         // Error responses close the dialog and stay on the current screen.
-                        getProgressBar().dialog!!.dismiss()
+                        getProgressBar().dialog.dismiss()
                         Log.e("Error:", response.errors().toString())
                     } else {
                         // Throws if the response has no data or no notes list.
@@ -222,7 +222,7 @@ class AdapterRecent(
                         }
                         // Runs whether or not a note was found, so an empty result still closes
                         // the dialog.
-                        getProgressBar().dialog!!.dismiss()
+                        getProgressBar().dialog.dismiss()
 
                     }
                 }
@@ -231,7 +231,7 @@ class AdapterRecent(
             override fun onFailure(e: ApolloException) {
                 (context as AppCompatActivity).runOnUiThread {
                     // Closes the dialog, as the error path does, so the screen is usable again.
-                    getProgressBar().dialog!!.dismiss()
+                    getProgressBar().dialog.dismiss()
                     Log.e("OnFailure", e.toString())
                 }
             }
