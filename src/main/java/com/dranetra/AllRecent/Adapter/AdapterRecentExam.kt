@@ -25,7 +25,7 @@ import tb.omtut.tokenuser.RecentActivitiesListNewQuery
  */
 class AdapterRecentExam(
     var context: Context?,
-    var videoList: ArrayList<RecentActivitiesListNewQuery.Recent_activity_lists_new>,
+    var examList: ArrayList<RecentActivitiesListNewQuery.Recent_activity_lists_new>,
     var subjectId: Int,
     var semester: Int,
     var planId: Int
@@ -41,7 +41,7 @@ class AdapterRecentExam(
     }
 
     override fun getItemCount(): Int {
-        return videoList.size
+        return examList.size
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -56,35 +56,35 @@ class AdapterRecentExam(
         // falls back to the activity name. The Subject and Class labels show the row's subject and
         // course names in either language.
         if (appLanguage == "ar") {
-            if (videoList[position].arabic_name()!!.isNotEmpty())
-                holder.itemView.tvPractice.text = videoList[position].arabic_name()
+            if (examList[position].arabic_name()!!.isNotEmpty())
+                holder.itemView.tvPractice.text = examList[position].arabic_name()
             else
-                holder.itemView.tvPractice.text = videoList[position].activity_name()
+                holder.itemView.tvPractice.text = examList[position].activity_name()
 
             holder.itemView.tvSubject.text =
-                context!!.getString(R.string.Subject) + " " + videoList[position].subjectData()?.subject_name()
+                context!!.getString(R.string.Subject) + " " + examList[position].subjectData()?.subject_name()
             holder.itemView.tvClass.text =
-                context!!.getString(R.string.Class) + " " + videoList[position].courseData()?.course_name()
+                context!!.getString(R.string.Class) + " " + examList[position].courseData()?.course_name()
         } else {
-            holder.itemView.tvPractice.text = videoList[position].activity_name()
+            holder.itemView.tvPractice.text = examList[position].activity_name()
             holder.itemView.tvSubject.text =
-                context!!.getString(R.string.Subject) + " " + videoList[position].subjectData()?.subject_name()
+                context!!.getString(R.string.Subject) + " " + examList[position].subjectData()?.subject_name()
             holder.itemView.tvClass.text =
-                context!!.getString(R.string.Class) + " " + videoList[position].courseData()?.course_name()
+                context!!.getString(R.string.Class) + " " + examList[position].courseData()?.course_name()
         }
 
         holder.itemView.setOnClickListener {
             // A row whose id is 0 does nothing when tapped.
-            if (videoList[position].id() != 0) {
+            if (examList[position].id() != 0) {
                 val apiController = ApiController(context!!)
                 // The visit is recorded as soon as the row is tapped, before the dialog appears,
                 // so cancelling still records it. course_id and id must be non-null.
                 apiController.initAddRecentApi(
                     3,
                     subjectId,
-                    videoList[position].course_id()!!,
+                    examList[position].course_id()!!,
                     semester,
-                    videoList[position].id()!!,
+                    examList[position].id()!!,
                     planId
                 )
                 val builder = AlertDialog.Builder(context!!)
@@ -102,7 +102,7 @@ class AdapterRecentExam(
                     // context to be an Activity.
                     val intent = Intent(context!!, ExamDetailsActivity::class.java)
                     // The id is sent as a Serializable extra under "ExamId".
-                    intent.putExtra("ExamId", videoList[position].id() as Serializable?)
+                    intent.putExtra("ExamId", examList[position].id() as Serializable?)
                     context!!.startActivity(intent)
                     (context as Activity).finish()
                     dialog.dismiss()
