@@ -25,7 +25,7 @@ import tb.omtut.tokenuser.RecentActivitiesListNewQuery
 
 class AdapterRecentShortNotes(
     var context: Context?,
-    var examList: ArrayList<RecentActivitiesListNewQuery.Recent_activity_lists_new>,
+    var notesList: ArrayList<RecentActivitiesListNewQuery.Recent_activity_lists_new>,
     var  subjectId: Int,
     var  semester: Int,
     var  planId: Int,
@@ -38,7 +38,7 @@ class AdapterRecentShortNotes(
     }
 
     override fun getItemCount(): Int {
-        return examList.size
+        return notesList.size
     }
 
     @SuppressLint("SetTextI18n")
@@ -56,31 +56,31 @@ class AdapterRecentShortNotes(
 
             // Arabic rows show arabic_name when present and not empty and fall back to
             // activity_name. The Subject and Class labels show the row's subject and course names.
-            if (!examList[position].arabic_name().isNullOrEmpty()) {
-                holder.itemView.tvPractice.text = examList[position].arabic_name()
+            if (!notesList[position].arabic_name().isNullOrEmpty()) {
+                holder.itemView.tvPractice.text = notesList[position].arabic_name()
             } else {
-                holder.itemView.tvPractice.text = examList[position].activity_name()
+                holder.itemView.tvPractice.text = notesList[position].activity_name()
             }
 
             holder.itemView.tvSubject.text =
-                context?.getString(R.string.Subject) + "  " + examList[position].subjectData()?.subject_name()
+                context?.getString(R.string.Subject) + "  " + notesList[position].subjectData()?.subject_name()
 
             holder.itemView.tvClass.text =
-                "" + context?.getString(R.string.Class) + "  " + examList[position].courseData()?.course_name()
+                "" + context?.getString(R.string.Class) + "  " + notesList[position].courseData()?.course_name()
 
         } else {
-            holder.itemView.tvPractice.text = examList[position].activity_name()
+            holder.itemView.tvPractice.text = notesList[position].activity_name()
             holder.itemView.tvSubject.text =
-                context?.getString(R.string.Subject) + "  " + examList[position].subjectData()?.subject_name()
+                context?.getString(R.string.Subject) + "  " + notesList[position].subjectData()?.subject_name()
 
             holder.itemView.tvClass.text =
-                "" + context?.getString(R.string.Class) + "  " + examList[position].courseData()?.course_name()
+                "" + context?.getString(R.string.Class) + "  " + notesList[position].courseData()?.course_name()
         }
 
 
         holder.itemView.setOnClickListener {
             // Rows whose id is 0 ignore taps.
-            when (examList[position].id()) {
+            when (notesList[position].id()) {
                 0 -> {}
                 else -> {
                     // Needs a non-null context and a non-null course_id; either being null throws
@@ -88,8 +88,8 @@ class AdapterRecentShortNotes(
                     val apiController = ApiController(context!!)
                     // Logs the tap as a recent activity before navigating. This adapter passes
                     // type code 1, the video adapter passes 2.
-                    apiController.initAddRecentApi(1,subjectId,examList[position].course_id()!!,semester,
-                        examList[position].id()!!,
+                    apiController.initAddRecentApi(1,subjectId,notesList[position].course_id()!!,semester,
+                        notesList[position].id()!!,
                         planId
                     )
 
@@ -99,14 +99,14 @@ class AdapterRecentShortNotes(
                     val intent = Intent(context!!, ShortNotesDetailsActivity::class.java)
                     // The cast selects the Serializable overload of putExtra, so the receiver must
                     // read "Id" as a Serializable.
-                    intent.putExtra("Id", examList[position].id() as Serializable?)
-                    intent.putExtra("file",  examList[position].file())
-                    intent.putExtra("title", examList[position].title())
+                    intent.putExtra("Id", notesList[position].id() as Serializable?)
+                    intent.putExtra("file",  notesList[position].file())
+                    intent.putExtra("title", notesList[position].title())
                     // Ad extras are set only when noteRules exists; otherwise the receiver finds
                     // no "ImageAds" or "VideoAds" extra.
-                    if (examList[position].noteRules() != null) {
-                        intent.putExtra("ImageAds",  examList[position].noteRules()?.adImageData()?.image())
-                        intent.putExtra("VideoAds",  examList[position].noteRules()?.adVideoData()?.vimeo_id())
+                    if (notesList[position].noteRules() != null) {
+                        intent.putExtra("ImageAds",  notesList[position].noteRules()?.adImageData()?.image())
+                        intent.putExtra("VideoAds",  notesList[position].noteRules()?.adVideoData()?.vimeo_id())
                     }
                     context!!.startActivity(intent)
                      }
