@@ -48,10 +48,10 @@ class AdapterRecentShortNotes(
         // scrolls back into view.
         holder.itemView.animation = AnimationUtils.loadAnimation(context, R.anim.left_to_right)
 
-        val sharedPreferences1 = context?.getSharedPreferences("OMT", Context.MODE_PRIVATE)
+        val sharedPreferences = context?.getSharedPreferences("OMT", Context.MODE_PRIVATE)
         // With no saved "locale" the Arabic branch is taken. A null context gives a null lang,
         // which fails the equals check and selects the non-Arabic branch.
-        val lang = sharedPreferences1?.getString("locale", "ar")
+        val lang = sharedPreferences?.getString("locale", "ar")
         if (lang.equals("ar")) {
 
             // Arabic rows show arabic_name when present and not empty and fall back to

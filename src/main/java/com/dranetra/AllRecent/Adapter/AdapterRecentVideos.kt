@@ -46,10 +46,10 @@ class AdapterRecentVideos(
         // Set on every bind, so recycled rows animate again when rebound.
         holder.itemView.animation = AnimationUtils.loadAnimation(context, R.anim.left_to_right)
 
-        val sharedPreferences1 = context?.getSharedPreferences("OMT", Context.MODE_PRIVATE)
+        val sharedPreferences = context?.getSharedPreferences("OMT", Context.MODE_PRIVATE)
         // Missing "locale" defaults to "ar". A null context yields null, which selects the
         // non-Arabic branch.
-        val lang = sharedPreferences1?.getString("locale", "ar")
+        val lang = sharedPreferences?.getString("locale", "ar")
 
         if (lang.equals("ar")) {
             // In Arabic, arabic_name is preferred over activity_name when present and not empty.
