@@ -46,7 +46,7 @@ class AdapterFilterSubject(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // A missing "locale" entry counts as "ar", so Arabic is the default.
-        val selectedPref: SharedPreferences = context!!.getSharedPreferences("OMT", 0)
+        val selectedPref: SharedPreferences = context!!.getSharedPreferences("OMT", Context.MODE_PRIVATE)
         val languageToLoad = selectedPref.getString("locale", "ar")
         if (languageToLoad == "ar") {
             // Mirror the background image for the right-to-left layout
