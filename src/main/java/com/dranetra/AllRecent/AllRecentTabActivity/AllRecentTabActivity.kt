@@ -46,8 +46,8 @@ class AllRecentTabActivity : BaseActivity() {
         
         setContentView(R.layout.activity_all_recent_tab)
 
-        val sharedPred = getSharedPreferences("OMT", Context.MODE_PRIVATE)
-        val locale = sharedPred.getString("locale", "ar")
+        val sharedPreferences = getSharedPreferences("OMT", Context.MODE_PRIVATE)
+        val locale = sharedPreferences.getString("locale", "ar")
         // Mirror the directional icons for right-to-left layout
         if (locale == "ar"){
             ivBackToolbar.scaleX = -1f
