@@ -34,7 +34,7 @@ class AllRecentTabActivity : BaseActivity() {
 
     private lateinit var examList : ArrayList<RecentActivitiesListNewQuery.Recent_activity_lists_new>
     private lateinit var videoList : ArrayList<RecentActivitiesListNewQuery.Recent_activity_lists_new>
-    private lateinit var shortnotesList : ArrayList<RecentActivitiesListNewQuery.Recent_activity_lists_new>
+    private lateinit var shortNotesList : ArrayList<RecentActivitiesListNewQuery.Recent_activity_lists_new>
 
     var recentShortNotesFragment: RecentShortNotesFragment? = null
     var recentVideoFragment: RecentVideoFragment? = null
@@ -167,7 +167,7 @@ class AllRecentTabActivity : BaseActivity() {
      fun initTabWithViewPager(recentActivityLists : List<RecentActivitiesListNewQuery.Recent_activity_lists_new>) {
 
         // The lists are recreated on each call so entries from an earlier call don't pile up.
-        shortnotesList = ArrayList()
+        shortNotesList = ArrayList()
         examList =  ArrayList()
         videoList = ArrayList()
 
@@ -175,7 +175,7 @@ class AllRecentTabActivity : BaseActivity() {
          for (recentActivityListsFlat in recentActivityLists){
 
              if (recentActivityListsFlat.activity_type() == 1){
-                 shortnotesList.add(recentActivityListsFlat)
+                 shortNotesList.add(recentActivityListsFlat)
 
              }
              else if (recentActivityListsFlat.activity_type() == 2){
@@ -227,7 +227,7 @@ class AllRecentTabActivity : BaseActivity() {
             supportFragmentManager
         )
         recentVideoFragment = RecentVideoFragment( videoList, subjectId, semester, planId)
-        recentShortNotesFragment = RecentShortNotesFragment(shortnotesList, subjectId, semester, planId)
+        recentShortNotesFragment = RecentShortNotesFragment(shortNotesList, subjectId, semester, planId)
         recentExamFragment = RecentExamFragment( examList, subjectId, semester, planId)
         
         

@@ -14,7 +14,7 @@ import com.dranetra.R
 import tb.omtut.tokenuser.RecentActivitiesListNewQuery.Recent_activity_lists_new
 
 class RecentShortNotesFragment(
-    var shortnotesList: ArrayList<Recent_activity_lists_new> = ArrayList(),
+    var shortNotesList: ArrayList<Recent_activity_lists_new> = ArrayList(),
     var subjectId: Int = 0,
     var semester: Int = 0,
     var planId: Int = 0
@@ -44,8 +44,8 @@ class RecentShortNotesFragment(
     }
     private var notesListFilter: ArrayList<Recent_activity_lists_new> = ArrayList()
     private fun initSetUpView() {
-        if (shortnotesList.size > 0){
-            notesListFilter = shortnotesList
+        if (shortNotesList.size > 0){
+            notesListFilter = shortNotesList
             recyclerView.visibility=View.VISIBLE
         }else
             dataNotFound.visibility=View.VISIBLE
@@ -53,7 +53,7 @@ class RecentShortNotesFragment(
         recyclerView.layoutManager = LinearLayoutManager(context)
         val  adapterRecentShortNotes = AdapterRecentShortNotes(
             context,
-            shortnotesList,
+            shortNotesList,
             subjectId,
             semester,
             planId
@@ -67,7 +67,7 @@ class RecentShortNotesFragment(
     // Keeps the notes whose Arabic name or activity name contains the text, ignoring case
     fun filter(newText: String) {
 
-        // notesListFilter starts empty and only shares shortnotesList when that list had items.
+        // notesListFilter starts empty and only shares shortNotesList when that list had items.
         // Filtering an empty tab therefore does nothing and keeps the current adapter.
         if (notesListFilter.size > 0){
             val  filteredList: ArrayList<Recent_activity_lists_new> = ArrayList()
