@@ -172,18 +172,18 @@ class AllRecentTabActivity : BaseActivity() {
         videoList = ArrayList()
 
          // Activity types: 1 = short notes, 2 = videos, 3 = exams; others are skipped
-         for (recentActivityListsFlat in recentActivityLists){
+         for (recentActivity in recentActivityLists){
 
-             if (recentActivityListsFlat.activity_type() == 1){
-                 shortNotesList.add(recentActivityListsFlat)
-
-             }
-             else if (recentActivityListsFlat.activity_type() == 2){
-                 videoList.add(recentActivityListsFlat)
+             if (recentActivity.activity_type() == 1){
+                 shortNotesList.add(recentActivity)
 
              }
-             else if (recentActivityListsFlat.activity_type() == 3){
-                     examList.add(recentActivityListsFlat)
+             else if (recentActivity.activity_type() == 2){
+                 videoList.add(recentActivity)
+
+             }
+             else if (recentActivity.activity_type() == 3){
+                     examList.add(recentActivity)
 
                  }
 
