@@ -79,15 +79,15 @@ lateinit var tvNoRecordFound: TextView
 
             // A fresh adapter replaces the old one. examList itself is never changed, so clearing
             // the query brings back all items.
-            val  adapterRecentShortNotes = AdapterRecentExam(
+            val  adapterRecentExam = AdapterRecentExam(
                 context,
                 filteredList,
                 subjectId,
                 semester,
                 planId
             )
-            recyclerView.adapter = adapterRecentShortNotes
-            adapterRecentShortNotes.notifyDataSetChanged()
+            recyclerView.adapter = adapterRecentExam
+            adapterRecentExam.notifyDataSetChanged()
         }
     }
 
