@@ -64,7 +64,7 @@ class RecentVideoFragment(
     fun filter(newText: String) {
         // videoListFilter is only set when the initial list was not empty
         if (::videoListFilter.isInitialized && videoListFilter.size > 0) {
-            val filteredFileNames =
+            val filteredList =
                 ArrayList<Recent_activity_lists_new>()
             for (video in videoListFilter) {
                 // Both sides are uppercased with Locale.ROOT, so matching ignores case and the
@@ -76,14 +76,14 @@ class RecentVideoFragment(
                     video.activity_name()!!.uppercase(Locale.ROOT)
                         .contains(newText.uppercase(Locale.ROOT))
                 ) {
-                    filteredFileNames.add(video)
+                    filteredList.add(video)
                 }
             }
             // A fresh adapter replaces the current one on every call.
             val adapter =
                 AdapterRecentVideos(
                     context,
-                    filteredFileNames,
+                    filteredList,
                     subjectId,
                     semester,
                     planId
