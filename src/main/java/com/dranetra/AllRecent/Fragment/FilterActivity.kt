@@ -34,8 +34,8 @@ class FilterActivity : BaseActivity() {
         if (share?.getString("locale", "ar") == "ar") {
             val ivBack = findViewById<ImageView>(R.id.ivBackToolbar)
             ivBack.scaleX = -1f
-            val imageView22 = findViewById<ImageView>(R.id.imageView)
-            imageView22.scaleX = -1f
+            val imageView = findViewById<ImageView>(R.id.imageView)
+            imageView.scaleX = -1f
         }
         initObject()
     }
