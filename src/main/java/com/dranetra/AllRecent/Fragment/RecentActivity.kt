@@ -48,11 +48,11 @@ class RecentActivity : BaseActivity() {
         setContentView(R.layout.activity_recent)
 
         val sharedPreferences = getSharedPreferences("OMT", Context.MODE_PRIVATE)
-        val apploc = sharedPreferences.getString("locale", "ar")
+        val locale = sharedPreferences.getString("locale", "ar")
 
         // With no stored locale, Arabic is assumed. For right-to-left layout the back and filter
         // icons are mirrored horizontally.
-        if (apploc == "ar") {
+        if (locale == "ar") {
             val ivBack: ImageView = findViewById(R.id.ivBackToolbar)
             ivBack.scaleX = -1f
             val ivFilter: ImageView = findViewById(R.id.ivFilter)
@@ -163,11 +163,11 @@ class RecentActivity : BaseActivity() {
                                 subjectId = list[0].subject_id()
 
                                 val sp = getSharedPreferences("OMT", Context.MODE_PRIVATE)
-                                val apploc = sp.getString("locale", "ar")
+                                val locale = sp.getString("locale", "ar")
 
                                 // The locale decides whether the Arabic or the default subject
                                 // name is shown; a missing Arabic name falls back to the default.
-                                if (apploc == "ar") {
+                                if (locale == "ar") {
                                     subjectName = list[0].subjectData()?.arabic_name() ?: list[0].subjectData()?.subject_name()!!
                                     tvSubjectName.text = subjectName
                                 } else {
