@@ -107,7 +107,7 @@ class RecentActivity : BaseActivity() {
             // The filter screen opens only when a connection is available. This activity then
             // finishes instead of staying on the back stack.
             if (isConnected(
-                    this@RecentActivity as Context,
+                    this@RecentActivity,
                     findViewById<ConstraintLayout>(R.id.mainRecent)
                 )
             ) {
