@@ -222,8 +222,8 @@ class RecentActivity : BaseActivity() {
                             initSetUpView(list)
                         } else {
                             recyclerView.visibility = View.GONE
-                            val dataGone = findViewById<View>(R.id.dataNotFound)
-                            dataGone.visibility = View.VISIBLE
+                            val dataNotFound = findViewById<View>(R.id.dataNotFound)
+                            dataNotFound.visibility = View.VISIBLE
                         }
                         progressBar.dialog.dismiss()
                     }
