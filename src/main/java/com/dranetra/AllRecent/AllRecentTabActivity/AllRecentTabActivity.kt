@@ -34,7 +34,7 @@ class AllRecentTabActivity : BaseActivity() {
 
     private lateinit var examList : ArrayList<RecentActivitiesListNewQuery.Recent_activity_lists_new>
     private lateinit var videoList : ArrayList<RecentActivitiesListNewQuery.Recent_activity_lists_new>
-    private lateinit var shortnotesList : ArrayList<RecentActivitiesListNewQuery.Recent_activity_lists_new>
+    private lateinit var shortNotesList : ArrayList<RecentActivitiesListNewQuery.Recent_activity_lists_new>
 
     var recentShortNotesFragment: RecentShortNotesFragment? = null
     var recentVideoFragment: RecentVideoFragment? = null
@@ -46,8 +46,8 @@ class AllRecentTabActivity : BaseActivity() {
         
         setContentView(R.layout.activity_all_recent_tab)
 
-        val sharedPred = getSharedPreferences("OMT", Context.MODE_PRIVATE)
-        val locale = sharedPred.getString("locale", "ar")
+        val sharedPreferences = getSharedPreferences("OMT", Context.MODE_PRIVATE)
+        val locale = sharedPreferences.getString("locale", "ar")
         // Mirror the directional icons for right-to-left layout
         if (locale == "ar"){
             ivBackToolbar.scaleX = -1f
@@ -167,23 +167,23 @@ class AllRecentTabActivity : BaseActivity() {
      fun initTabWithViewPager(recentActivityLists : List<RecentActivitiesListNewQuery.Recent_activity_lists_new>) {
 
         // The lists are recreated on each call so entries from an earlier call don't pile up.
-        shortnotesList = ArrayList()
+        shortNotesList = ArrayList()
         examList =  ArrayList()
         videoList = ArrayList()
 
          // Activity types: 1 = short notes, 2 = videos, 3 = exams; others are skipped
-         for (recentActivityListsFlat in recentActivityLists){
+         for (recentActivity in recentActivityLists){
 
-             if (recentActivityListsFlat.activity_type() == 1){
-                 shortnotesList.add(recentActivityListsFlat)
-
-             }
-             else if (recentActivityListsFlat.activity_type() == 2){
-                 videoList.add(recentActivityListsFlat)
+             if (recentActivity.activity_type() == 1){
+                 shortNotesList.add(recentActivity)
 
              }
-             else if (recentActivityListsFlat.activity_type() == 3){
-                     examList.add(recentActivityListsFlat)
+             else if (recentActivity.activity_type() == 2){
+                 videoList.add(recentActivity)
+
+             }
+             else if (recentActivity.activity_type() == 3){
+                     examList.add(recentActivity)
 
                  }
 
@@ -227,7 +227,7 @@ class AllRecentTabActivity : BaseActivity() {
             supportFragmentManager
         )
         recentVideoFragment = RecentVideoFragment( videoList, subjectId, semester, planId)
-        recentShortNotesFragment = RecentShortNotesFragment(shortnotesList, subjectId, semester, planId)
+        recentShortNotesFragment = RecentShortNotesFragment(shortNotesList, subjectId, semester, planId)
         recentExamFragment = RecentExamFragment( examList, subjectId, semester, planId)
         
         

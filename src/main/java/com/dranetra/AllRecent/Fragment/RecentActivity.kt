@@ -48,11 +48,11 @@ class RecentActivity : BaseActivity() {
         setContentView(R.layout.activity_recent)
 
         val sharedPreferences = getSharedPreferences("OMT", Context.MODE_PRIVATE)
-        val apploc = sharedPreferences.getString("locale", "ar")
+        val locale = sharedPreferences.getString("locale", "ar")
 
         // With no stored locale, Arabic is assumed. For right-to-left layout the back and filter
         // icons are mirrored horizontally.
-        if (apploc == "ar") {
+        if (locale == "ar") {
             val ivBack: ImageView = findViewById(R.id.ivBackToolbar)
             ivBack.scaleX = -1f
             val ivFilter: ImageView = findViewById(R.id.ivFilter)
@@ -107,7 +107,7 @@ class RecentActivity : BaseActivity() {
             // The filter screen opens only when a connection is available. This activity then
             // finishes instead of staying on the back stack.
             if (isConnected(
-                    this@RecentActivity as Context,
+                    this@RecentActivity,
                     findViewById<ConstraintLayout>(R.id.mainRecent)
                 )
             ) {
@@ -163,11 +163,11 @@ class RecentActivity : BaseActivity() {
                                 subjectId = list[0].subject_id()
 
                                 val sp = getSharedPreferences("OMT", Context.MODE_PRIVATE)
-                                val apploc = sp.getString("locale", "ar")
+                                val locale = sp.getString("locale", "ar")
 
                                 // The locale decides whether the Arabic or the default subject
                                 // name is shown; a missing Arabic name falls back to the default.
-                                if (apploc == "ar") {
+                                if (locale == "ar") {
                                     subjectName = list[0].subjectData()?.arabic_name() ?: list[0].subjectData()?.subject_name()!!
                                     tvSubjectName.text = subjectName
                                 } else {
@@ -222,8 +222,8 @@ class RecentActivity : BaseActivity() {
                             initSetUpView(list)
                         } else {
                             recyclerView.visibility = View.GONE
-                            val dataGone = findViewById<View>(R.id.dataNotFound)
-                            dataGone.visibility = View.VISIBLE
+                            val dataNotFound = findViewById<View>(R.id.dataNotFound)
+                            dataNotFound.visibility = View.VISIBLE
                         }
                         progressBar.dialog.dismiss()
                     }
