@@ -208,30 +208,30 @@ class VideoActivity : BaseActivity() {
 
     // First ad rule of type 3, shown after the video has ended
     internal fun checkLastAds() : Video_detail_newQuery.VideoRule? {
-        var russeeRule : Video_detail_newQuery.VideoRule? = null
+        var postRollRule : Video_detail_newQuery.VideoRule? = null
 
         for (rule in ruleList) {
             if (rule.rule_type() == 3) {
-                russeeRule = rule
+                postRollRule = rule
                 break
             }
         }
-        return russeeRule
+        return postRollRule
     }
 
     // First ad rule of type 1, shown before the video starts
     internal fun checkInitialAds() : Video_detail_newQuery.VideoRule? {
-        var russeeRule : Video_detail_newQuery.VideoRule? = null
+        var preRollRule : Video_detail_newQuery.VideoRule? = null
 
 
         for (rule in ruleList) {
             if (rule.rule_type() == 1) {
-                russeeRule = rule
+                preRollRule = rule
                 break
             }
         }
 
-        return russeeRule
+        return preRollRule
     }
 
     // Polls every second for a type 2 ad rule due two seconds ahead of the current position
@@ -240,7 +240,7 @@ class VideoActivity : BaseActivity() {
         handler.postDelayed(Runnable {
 
             exoPlayer?.let {
-                var russeeRule : Video_detail_newQuery.VideoRule? = null
+                var midRollRule : Video_detail_newQuery.VideoRule? = null
 
 
                 // currentPosition is in milliseconds and integer division truncates, so 8500 ms
@@ -251,7 +251,7 @@ class VideoActivity : BaseActivity() {
                 for (rule in ruleList) {
                     if (rule.seconds() != null && (data + 2) == rule.seconds()) {
                         if (rule.rule_type() != null && rule.rule_type() == 2) {
-                            russeeRule = rule
+                            midRollRule = rule
                             break
                         }
                     }
@@ -261,7 +261,7 @@ class VideoActivity : BaseActivity() {
                 // The matched rule leaves ruleList so it fires only once. Polling is not
                 // rescheduled here; it restarts only once the ad hands control back to the main
                 // player.
-                russeeRule?.let { rule ->
+                midRollRule?.let { rule ->
                     ruleList.remove(rule)
 
                     playAds("${rule.adVideoData()?.vimeo_id()}",rule.adImageData()?.image())
