@@ -200,7 +200,7 @@ class VideoActivity : BaseActivity() {
             } ?: run {
                 progressBar.dialog.dismiss()
                 exoPlayer?.playWhenReady = true
-                checkAddExist()
+                checkAdExists()
             }
 
         }
@@ -235,7 +235,7 @@ class VideoActivity : BaseActivity() {
     }
 
     // Polls every second for a type 2 ad rule due two seconds ahead of the current position
-    fun checkAddExist() {
+    fun checkAdExists() {
 
         handler.postDelayed(Runnable {
 
@@ -270,7 +270,7 @@ class VideoActivity : BaseActivity() {
                 } ?: run {
                     // Each tick schedules the next one only while no rule matched and the lesson
                     // has not ended, so there is at most one pending poll per chain.
-                    if (it.playbackState != Player.STATE_ENDED) checkAddExist()
+                    if (it.playbackState != Player.STATE_ENDED) checkAdExists()
                 }
 
 
@@ -317,8 +317,8 @@ class VideoActivity : BaseActivity() {
                         playerView?.player = exoPlayer
                         exoPlayer?.playWhenReady = true
 
-                        // Logic For looking for add onto the video player
-                        checkAddExist()
+                        // Logic For looking for an ad onto the video player
+                        checkAdExists()
                     }
                 }
                 else {
@@ -327,8 +327,8 @@ class VideoActivity : BaseActivity() {
                     exoPlayer?.playWhenReady = true
 
 
-                    // Logic For looking for add onto the video player
-                    checkAddExist()
+                    // Logic For looking for an ad onto the video player
+                    checkAdExists()
                 }
             }
         }
@@ -406,8 +406,8 @@ class VideoActivity : BaseActivity() {
                                                     playerView?.player = exoPlayer
                                                     exoPlayer?.playWhenReady = true
 
-                                                    // Logic For looking for add onto the video player
-                                                    checkAddExist()
+                                                    // Logic For looking for an ad onto the video player
+                                                    checkAdExists()
                                                 }
                                             }
                                         }
