@@ -283,7 +283,7 @@ class VideoActivity : BaseActivity() {
 
     }
 
-    internal fun playAds(vID: String?,image: String?) {
+    internal fun playAds(videoId: String?,image: String?) {
 
 
         // Closing an ad first plays any remaining pre-roll (type 1). If the main video has already
@@ -333,12 +333,12 @@ class VideoActivity : BaseActivity() {
             }
         }
 
-        // A null vimeo_id still reaches here as the literal text "null", because callers build vID
+        // A null vimeo_id still reaches here as the literal text "null", because callers build videoId
         // with a string template. Both forms mean there is no ad video, and the image alone is
         // shown.
-        if (vID != null && vID != "null")
+        if (videoId != null && videoId != "null")
             VimeoExtractor.getInstance()
-                .fetchVideoWithURL(vID, null, object :
+                .fetchVideoWithURL(videoId, null, object :
                     OnVimeoExtractionListener {
                     override fun onSuccess(video: VimeoVideo?) {
 
