@@ -246,10 +246,10 @@ class VideoActivity : BaseActivity() {
                 // currentPosition is in milliseconds and integer division truncates, so 8500 ms
                 // gives 8. The loop then matches a type 2 rule whose seconds equals 10, two
                 // seconds ahead of playback.
-                val data = (it.currentPosition/1000).toInt()
+                val positionSeconds = (it.currentPosition/1000).toInt()
 
                 for (rule in ruleList) {
-                    if (rule.seconds() != null && (data + 2) == rule.seconds()) {
+                    if (rule.seconds() != null && (positionSeconds + 2) == rule.seconds()) {
                         if (rule.rule_type() != null && rule.rule_type() == 2) {
                             midRollRule = rule
                             break
@@ -275,7 +275,7 @@ class VideoActivity : BaseActivity() {
 
 
 
-                Log.d("This is data","$data")
+                Log.d("This is data","$positionSeconds")
             }
 
 
