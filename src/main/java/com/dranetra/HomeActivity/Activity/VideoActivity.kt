@@ -51,7 +51,7 @@ class VideoActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(com.dranetra.R.layout.activity_video)
+        setContentView(R.layout.activity_video)
 
         progressBar.show(this@VideoActivity,getString(R.string.Please_wait__))
 
