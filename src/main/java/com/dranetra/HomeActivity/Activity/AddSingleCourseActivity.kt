@@ -183,8 +183,8 @@ class AddSingleCourseActivity : BaseActivity() {
      * course the grid highlights. adapterClass is lateinit, so this must only be called after
      * initSetUpView has run.
      */
-    fun updateCouseId(int: Int) {
-        courseId=int
-        adapterClass.updateCourse(int)
+    fun updateCourseId(id: Int) {
+        courseId=id
+        adapterClass.updateCourse(id)
     }
 }

@@ -67,7 +67,7 @@ class AdapterEditClass(
         // Only the stored id changes here and the activity is told; rows are restyled only when
         // updateCourse calls notifyDataSetChanged. The context must be an AddSingleCourseActivity.
         courseId = list[v?.tag as Int].id()
-        (context as AddSingleCourseActivity).updateCouseId(courseId)
+        (context as AddSingleCourseActivity).updateCourseId(courseId)
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

@@ -85,7 +85,7 @@ class AdapterEditSubject(
         courseId = list[pos as Int].id()
         notifyDataSetChanged()
         val activity = context as AddSingleCourseActivity
-        activity.updateCouseId(courseId)
+        activity.updateCourseId(courseId)
 
 
     }
