@@ -24,7 +24,7 @@ class ChooseSubjectActivity : BaseActivity() {
 
     val progressBar = CustomProgressBar()
     private var courseId=0
-    private var Semester=0
+    private var semester=0
     private var planId=0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,7 +43,7 @@ class ChooseSubjectActivity : BaseActivity() {
          // as is.
          courseId=intent.getIntExtra("CourseId",0)
         planId=intent.getIntExtra("PlanId",0)
-        Semester=intent.getIntExtra("Semester",0)
+        semester=intent.getIntExtra("Semester",0)
         initListener()
 
     }
@@ -120,7 +120,7 @@ class ChooseSubjectActivity : BaseActivity() {
         tabLayout.setupWithViewPager(viewPager);
         // Semester 1 opens the first tab; any other value, including the default 0 when the extra
         // is missing, opens the second.
-        if (Semester==1){
+        if (semester==1){
             viewPager.currentItem = 0
         }else{
             viewPager.currentItem = 1
