@@ -88,9 +88,9 @@ class AddCourseActivity : BaseActivity(){
 
     private fun initApiWithClassCourse(){
         val getUserId = MySharedPreference(this).getValueInt("UserId")
-        val queryPing = MyApolloSecondClient(this).getSecondMyApolloClient()
+        val apolloClient = MyApolloSecondClient(this).getSecondMyApolloClient()
         // When no client is returned, no request is sent.
-        queryPing?.let {
+        apolloClient?.let {
             val addUserCourse = AddUserCourseMutation.builder()
                 .user_id(getUserId)
                 .courses(data)
@@ -133,8 +133,8 @@ class AddCourseActivity : BaseActivity(){
     }
 
     private fun getResultApi(){
-        val queryPing = MyApolloSecondClient(this).getSecondMyApolloClient()
-        queryPing?.let {
+        val apolloClient = MyApolloSecondClient(this).getSecondMyApolloClient()
+        apolloClient?.let {
             val query = it.query(CourseListQuery.builder().build())
             query.enqueue(object : ApolloCall.Callback<CourseListQuery.Data>() {
                 override fun onFailure(e: ApolloException) {
