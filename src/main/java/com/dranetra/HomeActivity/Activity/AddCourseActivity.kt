@@ -33,7 +33,7 @@ class AddCourseActivity : BaseActivity(){
      * This same list instance is handed to AdapterAddClass, and initCheckClassCourse reads it when
      * Apply is tapped.
      */
-    private  lateinit var  getId : MutableList<Int>
+    private  lateinit var  selectedIds : MutableList<Int>
 
     val progressBar = CustomProgressBar()
 
@@ -52,7 +52,7 @@ class AddCourseActivity : BaseActivity(){
         // The layout stays hidden behind the progress dialog until the course list call returns.
         mainLayout.visibility = View.GONE
         progressBar.show(this, getString(R.string.Please_wait__))
-        getId = ArrayList()
+        selectedIds = ArrayList()
         data = ArrayList()
         initListener()
     }
@@ -67,14 +67,14 @@ class AddCourseActivity : BaseActivity(){
     private fun initCheckClassCourse(){
 
         // An empty selection only shows a validation message and sends no request.
-        if (getId.isNotEmpty()){
+        if (selectedIds.isNotEmpty()){
 
             // One builder is reused, and each build() takes the current course_id; selected ids
             // [3, 7] add two entries with course_id 3 and 7 and a null child_name. The entries of
             // an earlier, failed Apply are dropped first.
             data.clear()
             val getResult = Child_courses.builder()
-            getId.forEach {
+            selectedIds.forEach {
                 getResult.course_id(it).child_name(null)
                 data.add(getResult.build())
             }
@@ -185,7 +185,7 @@ class AddCourseActivity : BaseActivity(){
             }
         }
 
-        val aac = AdapterAddClass (this@AddCourseActivity, list, getId)
+        val aac = AdapterAddClass (this@AddCourseActivity, list, selectedIds)
             recyclerViewClass.adapter = aac
             aac.notifyDataSetChanged()
 
