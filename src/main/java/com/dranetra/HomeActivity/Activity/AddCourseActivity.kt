@@ -73,10 +73,10 @@ class AddCourseActivity : BaseActivity(){
             // [3, 7] add two entries with course_id 3 and 7 and a null child_name. The entries of
             // an earlier, failed Apply are dropped first.
             data.clear()
-            val getResult = Child_courses.builder()
+            val builder = Child_courses.builder()
             selectedIds.forEach {
-                getResult.course_id(it).child_name(null)
-                data.add(getResult.build())
+                builder.course_id(it).child_name(null)
+                data.add(builder.build())
             }
             btnApply.startAnimation()
             initApiWithClassCourse()
