@@ -87,12 +87,12 @@ class AddCourseActivity : BaseActivity(){
     }
 
     private fun initApiWithClassCourse(){
-        val getUserId = MySharedPreference(this).getValueInt("UserId")
+        val userId = MySharedPreference(this).getValueInt("UserId")
         val apolloClient = MyApolloSecondClient(this).getSecondMyApolloClient()
         // When no client is returned, no request is sent.
         apolloClient?.let {
             val addUserCourse = AddUserCourseMutation.builder()
-                .user_id(getUserId)
+                .user_id(userId)
                 .courses(data)
                .build()
             val query = it.mutate(addUserCourse)
