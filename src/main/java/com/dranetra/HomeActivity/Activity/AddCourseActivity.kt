@@ -185,9 +185,9 @@ class AddCourseActivity : BaseActivity(){
             }
         }
 
-        val aac = AdapterAddClass (this@AddCourseActivity, list, selectedIds)
-            recyclerViewClass.adapter = aac
-            aac.notifyDataSetChanged()
+        val adapterAddClass = AdapterAddClass (this@AddCourseActivity, list, selectedIds)
+            recyclerViewClass.adapter = adapterAddClass
+            adapterAddClass.notifyDataSetChanged()
 
 
 
