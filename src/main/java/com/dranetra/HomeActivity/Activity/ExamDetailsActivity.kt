@@ -78,9 +78,9 @@ class ExamDetailsActivity : BaseActivity() {
      */
     private fun initApi() {
         examId = intent.getIntExtra("ExamId", 0)
-        val myApolloCLient = MyApolloSecondClient(this@ExamDetailsActivity).secondMyApolloClient
+        val myApolloClient = MyApolloSecondClient(this@ExamDetailsActivity).secondMyApolloClient
 
-        myApolloCLient?.query(
+        myApolloClient?.query(
             ExamDetailQuery.builder()
                 .examId(examId)
                 .userId(userId)
