@@ -39,7 +39,7 @@ class ExamDetailsActivity : BaseActivity() {
     private var examId = 0
     private var examStatus = false
     val progressBar = CustomProgressBar()
-    private lateinit var examlistnew :ArrayList<ExamModel>
+    private lateinit var examModels :ArrayList<ExamModel>
 
     companion object{
         var questionId = 0
@@ -66,7 +66,7 @@ class ExamDetailsActivity : BaseActivity() {
         userAnswerList = ArrayList()
         examDetailsList = ArrayList()
         examDetailsListall = ArrayList()
-        examlistnew = ArrayList()
+        examModels = ArrayList()
         mySharedPreference = MySharedPreference(this)
         userId = mySharedPreference.getValueInt("UserId")
         initApi()
@@ -125,7 +125,7 @@ class ExamDetailsActivity : BaseActivity() {
         }
         recyclerView.layoutManager = LinearLayoutManager(this)
         val examDetailsAdapter =
-            AdapterExamDetails(this,examlistnew, examDetailsListall,
+            AdapterExamDetails(this,examModels, examDetailsListall,
                 examDetailsList[counter],
                 isAnswerList, userAnswerList)
         recyclerView.adapter = examDetailsAdapter
