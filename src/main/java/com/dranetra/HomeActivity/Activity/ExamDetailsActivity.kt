@@ -33,7 +33,7 @@ class ExamDetailsActivity : BaseActivity() {
     private lateinit var isAnswerList: ArrayList<String>
     private lateinit var userAnswerList: ArrayList<String>
     private lateinit var examDetailsList: List<ExamDetailQuery.Exam_detail>
-    private lateinit var examDetailsListall: List<ExamDetailQuery.Exam_detail>
+    private lateinit var allExamDetails: List<ExamDetailQuery.Exam_detail>
     var counter = 0
     private var userId = 0
     private var examId = 0
@@ -65,7 +65,7 @@ class ExamDetailsActivity : BaseActivity() {
         isAnswerList = ArrayList()
         userAnswerList = ArrayList()
         examDetailsList = ArrayList()
-        examDetailsListall = ArrayList()
+        allExamDetails = ArrayList()
         examModels = ArrayList()
         mySharedPreference = MySharedPreference(this)
         userId = mySharedPreference.getValueInt("UserId")
@@ -103,7 +103,7 @@ class ExamDetailsActivity : BaseActivity() {
                         if (response.data()?.exam_details()?.size!! > 0) {
                             Log.i("ExamResult", response.data().toString())
                             examDetailsList = response.data()?.exam_details()!!
-                            examDetailsListall = response.data()?.exam_details()!!
+                            allExamDetails = response.data()?.exam_details()!!
                             examDetailsList= filterList(examDetailsList)
                             // With every question answered the exam is done, and its result shows.
                             if (examDetailsList.isNotEmpty()) initSetUpView() else openResult()
@@ -125,7 +125,7 @@ class ExamDetailsActivity : BaseActivity() {
         }
         recyclerView.layoutManager = LinearLayoutManager(this)
         val examDetailsAdapter =
-            AdapterExamDetails(this,examModels, examDetailsListall,
+            AdapterExamDetails(this,examModels, allExamDetails,
                 examDetailsList[counter],
                 isAnswerList, userAnswerList)
         recyclerView.adapter = examDetailsAdapter
