@@ -181,7 +181,7 @@ class ExamDetailsActivity : BaseActivity() {
                    examStatus = true
                }
                // The next question, or after the last one the result, shows once the answer is saved.
-               ApiCall(actualAnswer.removeLast(1)!!, userAnswer.removeLast(1)!!)
+               submitAnswer(actualAnswer.removeLast(1)!!, userAnswer.removeLast(1)!!)
             }
         }
     }
@@ -189,12 +189,12 @@ class ExamDetailsActivity : BaseActivity() {
     /**
      * Function to Call API
      */
-    private fun ApiCall(isAnswer: String, userAnswer: String) {
+    private fun submitAnswer(actualAnswer: String, userAnswer: String) {
         val apolloClient = MyApolloSecondClient(this@ExamDetailsActivity).secondMyApolloClient
         apolloClient?.mutate(SubmitAnswerMutation.builder()
             .userId(userId)
             .examId(examId)
-            .actualAnswer(isAnswer)
+            .actualAnswer(actualAnswer)
             .examQuestionId(questionId)
             .userAnswer(userAnswer)
             .examStatus(examStatus)
