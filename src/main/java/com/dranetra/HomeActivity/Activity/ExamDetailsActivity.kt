@@ -250,13 +250,13 @@ class ExamDetailsActivity : BaseActivity() {
      internal fun filterList(examDetailsList1: List<ExamDetailQuery.Exam_detail>): List<ExamDetailQuery.Exam_detail> {
          val data = ArrayList<ExamDetailQuery.Exam_detail>()
          for (value in examDetailsList1){
-             var anwser = false
+             var answered = false
              for (optionValue in value.options()!!){
                  if (optionValue.user_answer() == true){
-                     anwser =true
+                     answered =true
                  }
              }
-             if (!anwser){
+             if (!answered){
                  data.add(value)
              }
          }
