@@ -247,9 +247,9 @@ class ExamDetailsActivity : BaseActivity() {
     /**
      * Function to keep only the questions that have no option answered by the user
      */
-     internal fun filterList(examDetailsList1: List<ExamDetailQuery.Exam_detail>): List<ExamDetailQuery.Exam_detail> {
+     internal fun filterList(examDetails: List<ExamDetailQuery.Exam_detail>): List<ExamDetailQuery.Exam_detail> {
          val data = ArrayList<ExamDetailQuery.Exam_detail>()
-         for (value in examDetailsList1){
+         for (value in examDetails){
              var answered = false
              for (optionValue in value.options()!!){
                  if (optionValue.user_answer() == true){
