@@ -59,7 +59,7 @@ class ExamDetailsActivity : BaseActivity() {
     }
 
     /**
-     * Function to initlaize Object
+     * Function to initialize Object
      */
     private fun initObject() {
         isAnswerList = ArrayList()
@@ -133,7 +133,7 @@ class ExamDetailsActivity : BaseActivity() {
     }
 
     /**
-     * Function to Initalize Listener
+     * Function to Initialize Listener
      */
     private fun initListener() {
         ivBackExamDetails.setOnClickListener { showDialogExamBack(this) }
