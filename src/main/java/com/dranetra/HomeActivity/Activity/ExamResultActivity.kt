@@ -1,5 +1,6 @@
 package com.dranetra.HomeActivity.Activity
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -28,7 +29,7 @@ class ExamResultActivity : BaseActivity() {
 
         // A missing "locale" key counts as "ar", so the arrows are mirrored unless another locale
         // was stored.
-        val sharedPreferences = getSharedPreferences("OMT", 0)
+        val sharedPreferences = getSharedPreferences("OMT", Context.MODE_PRIVATE)
         // Mirror the arrow images for the Arabic (right-to-left) locale
         if (sharedPreferences.getString("locale", "ar").equals("ar")) {
             findViewById<ImageView>(R.id.ivBackToolbar).scaleX = -1f

@@ -1,5 +1,6 @@
 package com.dranetra.HomeActivity.Activity
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.widget.ImageView
@@ -25,7 +26,7 @@ class FaqActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_faq)
         // Without a stored "locale", the default "ar" applies and the back arrow is mirrored.
-        val sharedPreferences = getSharedPreferences("OMT", 0)
+        val sharedPreferences = getSharedPreferences("OMT", Context.MODE_PRIVATE)
         // Mirror the back arrow for the Arabic (right-to-left) locale
         if (sharedPreferences.getString("locale", "ar").equals("ar")) {
             findViewById<ImageView>(R.id.ivBack).scaleX = -1f
