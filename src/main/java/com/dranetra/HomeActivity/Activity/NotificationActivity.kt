@@ -41,7 +41,7 @@ class NotificationActivity : BaseActivity() {
         // A missing "locale" defaults to "ar", so the back arrow is mirrored.
         val sharedPreferences = getSharedPreferences("OMT", Context.MODE_PRIVATE)
         // Mirror the back arrow for the Arabic (right-to-left) locale
-        if (sharedPreferences?.getString("locale", "ar").equals("ar")) {
+        if (sharedPreferences.getString("locale", "ar").equals("ar")) {
             findViewById<ImageView>(R.id.ivBack).scaleX = -1f
         }
 
