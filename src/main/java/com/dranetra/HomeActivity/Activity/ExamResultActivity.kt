@@ -49,8 +49,7 @@ class ExamResultActivity : BaseActivity() {
 
     private fun initApi() {
         val mySharedPreference = MySharedPreference(this)
-        val secondpp = MyApolloSecondClient(this)
-        val secondMyApolloClient = secondpp.getSecondMyApolloClient()
+        val secondMyApolloClient = MyApolloSecondClient(this).getSecondMyApolloClient()
         if (secondMyApolloClient != null) {
             // A missing "ExamId" extra is sent as exam id 0.
             secondMyApolloClient.query(FinalResultQuery.builder().userId(mySharedPreference.getValueInt("UserId")).examid(intent.getIntExtra("ExamId",0)).build())

@@ -68,8 +68,7 @@ class NotificationActivity : BaseActivity() {
     }
 
     private fun initAllReadNotificationApi() {
-        val secondpp = MyApolloSecondClient(this)
-        val secondMyApolloClient = secondpp.getSecondMyApolloClient()
+        val secondMyApolloClient = MyApolloSecondClient(this).getSecondMyApolloClient()
         if (secondMyApolloClient != null) {
             secondMyApolloClient.mutate(
                 UpdateNotificationMutation.builder().id(0).isAll(1).userId(userId).build()
@@ -98,8 +97,7 @@ class NotificationActivity : BaseActivity() {
     }
 
     private fun getAllNotification() {
-        val secondpp = MyApolloSecondClient(this)
-        val secondMyApolloClient = secondpp.getSecondMyApolloClient()
+        val secondMyApolloClient = MyApolloSecondClient(this).getSecondMyApolloClient()
         if (secondMyApolloClient != null) {
             secondMyApolloClient.query(UserNotificationQuery.builder().userID(userId).build())
                 ?.enqueue(object : ApolloCall.Callback<UserNotificationQuery.Data>() {
