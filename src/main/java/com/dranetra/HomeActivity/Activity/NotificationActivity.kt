@@ -135,8 +135,8 @@ class NotificationActivity : BaseActivity() {
      */
     fun initSetUpView(userNotificationsList: List<UserNotificationQuery.User_notification>) {
         // Show the "mark all read" button if any notification is unread
-        for (data in userNotificationsList) {
-            if (data.status() == 0) {
+        for (notification in userNotificationsList) {
+            if (notification.status() == 0) {
                 findViewById<Button>(R.id.btnRead).visibility = View.VISIBLE
             }
         }
