@@ -95,13 +95,13 @@ class SelectSubjectActivity : BaseActivity() {
     }
 
     fun initSetUpView(
-        categorySubjects: List<SubjectListQuery.Course_subject>
+        courseSubjects: List<SubjectListQuery.Course_subject>
     ) {
         // Subjects are laid out two per row.
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = GridLayoutManager(this, 2)
         val listAdapter = AdapterChooseSubject(
             this,
-            categorySubjects,
+            courseSubjects,
             planId, findViewById<ConstraintLayout>(R.id.mainSubject)
         )
         findViewById<RecyclerView>(R.id.recyclerView).adapter = listAdapter
