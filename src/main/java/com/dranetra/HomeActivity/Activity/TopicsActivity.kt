@@ -114,7 +114,6 @@ class TopicsActivity : BaseActivity() {
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
         // Three columns per row.
         recyclerView.layoutManager = GridLayoutManager(this, 3)
-        val planId = planId
         val mainTopic = findViewById<ConstraintLayout>(R.id.mainTopic)
         // The adapter receives mainTopic and planId along with the topics, so it can work with the
         // container and the plan directly.
@@ -124,8 +123,7 @@ class TopicsActivity : BaseActivity() {
             planId,
             mainTopic
         )
-        val recyclerView1 = findViewById<RecyclerView>(R.id.recyclerView)
-        recyclerView1.adapter = topicsAdapter
+        recyclerView.adapter = topicsAdapter
         topicsAdapter.notifyDataSetChanged()
     }
 }
