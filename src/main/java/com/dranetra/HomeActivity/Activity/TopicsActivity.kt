@@ -66,7 +66,7 @@ class TopicsActivity : BaseActivity() {
     }
 
     private fun initApi() {
-        var apolloClient = MyApolloSecondClient(this).secondMyApolloClient
+        val apolloClient = MyApolloSecondClient(this).secondMyApolloClient
         if (apolloClient == null) return
         val query =
             apolloClient.query(
