@@ -115,9 +115,9 @@ class ShortNotesDetailsActivity : BaseActivity(), PdfInterface {
                         val bandwidthMeter: BandwidthMeter = DefaultBandwidthMeter()
                         val trackSelector: TrackSelector = DefaultTrackSelector(AdaptiveTrackSelection.Factory(bandwidthMeter))
                         exoPlayer = ExoPlayerFactory.newSimpleInstance(this@ShortNotesDetailsActivity, trackSelector)
-                        val audioSource: MediaSource = ExtractorMediaSource(Uri.parse(download), DefaultHttpDataSourceFactory("exoplayer_video"), DefaultExtractorsFactory(), null, null)
+                        val videoSource: MediaSource = ExtractorMediaSource(Uri.parse(download), DefaultHttpDataSourceFactory("exoplayer_video"), DefaultExtractorsFactory(), null, null)
                         playerView.player = exoPlayer
-                        exoPlayer?.prepare(audioSource)
+                        exoPlayer?.prepare(videoSource)
                         exoPlayer?.playWhenReady = true
                         exoPlayer?.addListener(object : Player.DefaultEventListener() {
                             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
