@@ -33,7 +33,7 @@ class AddCourseActivity : BaseActivity(){
      * This same list instance is handed to AdapterAddClass, and initCheckClassCourse reads it when
      * Apply is tapped.
      */
-    private  lateinit var  getId : MutableList<Int>
+    private  lateinit var  selectedIds : MutableList<Int>
 
     val progressBar = CustomProgressBar()
 
@@ -52,7 +52,7 @@ class AddCourseActivity : BaseActivity(){
         // The layout stays hidden behind the progress dialog until the course list call returns.
         mainLayout.visibility = View.GONE
         progressBar.show(this, getString(R.string.Please_wait__))
-        getId = ArrayList()
+        selectedIds = ArrayList()
         data = ArrayList()
         initListener()
     }
@@ -67,16 +67,16 @@ class AddCourseActivity : BaseActivity(){
     private fun initCheckClassCourse(){
 
         // An empty selection only shows a validation message and sends no request.
-        if (getId.isNotEmpty()){
+        if (selectedIds.isNotEmpty()){
 
             // One builder is reused, and each build() takes the current course_id; selected ids
             // [3, 7] add two entries with course_id 3 and 7 and a null child_name. The entries of
             // an earlier, failed Apply are dropped first.
             data.clear()
-            val getResult = Child_courses.builder()
-            getId.forEach {
-                getResult.course_id(it).child_name(null)
-                data.add(getResult.build())
+            val builder = Child_courses.builder()
+            selectedIds.forEach {
+                builder.course_id(it).child_name(null)
+                data.add(builder.build())
             }
             btnApply.startAnimation()
             initApiWithClassCourse()
@@ -87,12 +87,12 @@ class AddCourseActivity : BaseActivity(){
     }
 
     private fun initApiWithClassCourse(){
-        val getUserId = MySharedPreference(this).getValueInt("UserId")
-        val queryPing = MyApolloSecondClient(this).getSecondMyApolloClient()
+        val userId = MySharedPreference(this).getValueInt("UserId")
+        val apolloClient = MyApolloSecondClient(this).getSecondMyApolloClient()
         // When no client is returned, no request is sent.
-        queryPing?.let {
+        apolloClient?.let {
             val addUserCourse = AddUserCourseMutation.builder()
-                .user_id(getUserId)
+                .user_id(userId)
                 .courses(data)
                .build()
             val query = it.mutate(addUserCourse)
@@ -133,8 +133,8 @@ class AddCourseActivity : BaseActivity(){
     }
 
     private fun getResultApi(){
-        val queryPing = MyApolloSecondClient(this).getSecondMyApolloClient()
-        queryPing?.let {
+        val apolloClient = MyApolloSecondClient(this).getSecondMyApolloClient()
+        apolloClient?.let {
             val query = it.query(CourseListQuery.builder().build())
             query.enqueue(object : ApolloCall.Callback<CourseListQuery.Data>() {
                 override fun onFailure(e: ApolloException) {
@@ -185,9 +185,9 @@ class AddCourseActivity : BaseActivity(){
             }
         }
 
-        val aac = AdapterAddClass (this@AddCourseActivity, list, getId)
-            recyclerViewClass.adapter = aac
-            aac.notifyDataSetChanged()
+        val adapterAddClass = AdapterAddClass (this@AddCourseActivity, list, selectedIds)
+            recyclerViewClass.adapter = adapterAddClass
+            adapterAddClass.notifyDataSetChanged()
 
 
 

@@ -33,13 +33,13 @@ class ExamDetailsActivity : BaseActivity() {
     private lateinit var isAnswerList: ArrayList<String>
     private lateinit var userAnswerList: ArrayList<String>
     private lateinit var examDetailsList: List<ExamDetailQuery.Exam_detail>
-    private lateinit var examDetailsListall: List<ExamDetailQuery.Exam_detail>
+    private lateinit var allExamDetails: List<ExamDetailQuery.Exam_detail>
     var counter = 0
     private var userId = 0
     private var examId = 0
     private var examStatus = false
     val progressBar = CustomProgressBar()
-    private lateinit var examlistnew :ArrayList<ExamModel>
+    private lateinit var examModels :ArrayList<ExamModel>
 
     companion object{
         var questionId = 0
@@ -59,14 +59,14 @@ class ExamDetailsActivity : BaseActivity() {
     }
 
     /**
-     * Function to initlaize Object
+     * Function to initialize Object
      */
     private fun initObject() {
         isAnswerList = ArrayList()
         userAnswerList = ArrayList()
         examDetailsList = ArrayList()
-        examDetailsListall = ArrayList()
-        examlistnew = ArrayList()
+        allExamDetails = ArrayList()
+        examModels = ArrayList()
         mySharedPreference = MySharedPreference(this)
         userId = mySharedPreference.getValueInt("UserId")
         initApi()
@@ -78,9 +78,9 @@ class ExamDetailsActivity : BaseActivity() {
      */
     private fun initApi() {
         examId = intent.getIntExtra("ExamId", 0)
-        val myApolloCLient = MyApolloSecondClient(this@ExamDetailsActivity).secondMyApolloClient
+        val myApolloClient = MyApolloSecondClient(this@ExamDetailsActivity).secondMyApolloClient
 
-        myApolloCLient?.query(
+        myApolloClient?.query(
             ExamDetailQuery.builder()
                 .examId(examId)
                 .userId(userId)
@@ -103,7 +103,7 @@ class ExamDetailsActivity : BaseActivity() {
                         if (response.data()?.exam_details()?.size!! > 0) {
                             Log.i("ExamResult", response.data().toString())
                             examDetailsList = response.data()?.exam_details()!!
-                            examDetailsListall = response.data()?.exam_details()!!
+                            allExamDetails = response.data()?.exam_details()!!
                             examDetailsList= filterList(examDetailsList)
                             // With every question answered the exam is done, and its result shows.
                             if (examDetailsList.isNotEmpty()) initSetUpView() else openResult()
@@ -125,7 +125,7 @@ class ExamDetailsActivity : BaseActivity() {
         }
         recyclerView.layoutManager = LinearLayoutManager(this)
         val examDetailsAdapter =
-            AdapterExamDetails(this,examlistnew, examDetailsListall,
+            AdapterExamDetails(this,examModels, allExamDetails,
                 examDetailsList[counter],
                 isAnswerList, userAnswerList)
         recyclerView.adapter = examDetailsAdapter
@@ -133,7 +133,7 @@ class ExamDetailsActivity : BaseActivity() {
     }
 
     /**
-     * Function to Initalize Listener
+     * Function to Initialize Listener
      */
     private fun initListener() {
         ivBackExamDetails.setOnClickListener { showDialogExamBack(this) }
@@ -181,7 +181,7 @@ class ExamDetailsActivity : BaseActivity() {
                    examStatus = true
                }
                // The next question, or after the last one the result, shows once the answer is saved.
-               ApiCall(actualAnswer.removeLast(1)!!, userAnswer.removeLast(1)!!)
+               submitAnswer(actualAnswer.removeLast(1)!!, userAnswer.removeLast(1)!!)
             }
         }
     }
@@ -189,12 +189,12 @@ class ExamDetailsActivity : BaseActivity() {
     /**
      * Function to Call API
      */
-    private fun ApiCall(isAnswer: String, userAnswer: String) {
+    private fun submitAnswer(actualAnswer: String, userAnswer: String) {
         val apolloClient = MyApolloSecondClient(this@ExamDetailsActivity).secondMyApolloClient
         apolloClient?.mutate(SubmitAnswerMutation.builder()
             .userId(userId)
             .examId(examId)
-            .actualAnswer(isAnswer)
+            .actualAnswer(actualAnswer)
             .examQuestionId(questionId)
             .userAnswer(userAnswer)
             .examStatus(examStatus)
@@ -247,16 +247,16 @@ class ExamDetailsActivity : BaseActivity() {
     /**
      * Function to keep only the questions that have no option answered by the user
      */
-     internal fun filterList(examDetailsList1: List<ExamDetailQuery.Exam_detail>): List<ExamDetailQuery.Exam_detail> {
+     internal fun filterList(examDetails: List<ExamDetailQuery.Exam_detail>): List<ExamDetailQuery.Exam_detail> {
          val data = ArrayList<ExamDetailQuery.Exam_detail>()
-         for (value in examDetailsList1){
-             var anwser = false
+         for (value in examDetails){
+             var answered = false
              for (optionValue in value.options()!!){
                  if (optionValue.user_answer() == true){
-                     anwser =true
+                     answered =true
                  }
              }
-             if (!anwser){
+             if (!answered){
                  data.add(value)
              }
          }

@@ -1,5 +1,6 @@
 package com.dranetra.HomeActivity.Activity
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -28,7 +29,7 @@ class ExamResultActivity : BaseActivity() {
 
         // A missing "locale" key counts as "ar", so the arrows are mirrored unless another locale
         // was stored.
-        val sharedPreferences = getSharedPreferences("OMT", 0)
+        val sharedPreferences = getSharedPreferences("OMT", Context.MODE_PRIVATE)
         // Mirror the arrow images for the Arabic (right-to-left) locale
         if (sharedPreferences.getString("locale", "ar").equals("ar")) {
             findViewById<ImageView>(R.id.ivBackToolbar).scaleX = -1f
@@ -48,8 +49,7 @@ class ExamResultActivity : BaseActivity() {
 
     private fun initApi() {
         val mySharedPreference = MySharedPreference(this)
-        val secondpp = MyApolloSecondClient(this)
-        val secondMyApolloClient = secondpp.getSecondMyApolloClient()
+        val secondMyApolloClient = MyApolloSecondClient(this).getSecondMyApolloClient()
         if (secondMyApolloClient != null) {
             // A missing "ExamId" extra is sent as exam id 0.
             secondMyApolloClient.query(FinalResultQuery.builder().userId(mySharedPreference.getValueInt("UserId")).examid(intent.getIntExtra("ExamId",0)).build())

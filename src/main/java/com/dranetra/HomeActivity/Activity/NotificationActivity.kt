@@ -1,5 +1,6 @@
 package com.dranetra.HomeActivity.Activity
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -38,9 +39,9 @@ class NotificationActivity : BaseActivity() {
         setContentView(R.layout.activity_notification)
 
         // A missing "locale" defaults to "ar", so the back arrow is mirrored.
-        val sharedPreferences = getSharedPreferences("OMT", 0)
+        val sharedPreferences = getSharedPreferences("OMT", Context.MODE_PRIVATE)
         // Mirror the back arrow for the Arabic (right-to-left) locale
-        if (sharedPreferences?.getString("locale", "ar").equals("ar")) {
+        if (sharedPreferences.getString("locale", "ar").equals("ar")) {
             findViewById<ImageView>(R.id.ivBack).scaleX = -1f
         }
 
@@ -67,8 +68,7 @@ class NotificationActivity : BaseActivity() {
     }
 
     private fun initAllReadNotificationApi() {
-        val secondpp = MyApolloSecondClient(this)
-        val secondMyApolloClient = secondpp.getSecondMyApolloClient()
+        val secondMyApolloClient = MyApolloSecondClient(this).getSecondMyApolloClient()
         if (secondMyApolloClient != null) {
             secondMyApolloClient.mutate(
                 UpdateNotificationMutation.builder().id(0).isAll(1).userId(userId).build()
@@ -97,8 +97,7 @@ class NotificationActivity : BaseActivity() {
     }
 
     private fun getAllNotification() {
-        val secondpp = MyApolloSecondClient(this)
-        val secondMyApolloClient = secondpp.getSecondMyApolloClient()
+        val secondMyApolloClient = MyApolloSecondClient(this).getSecondMyApolloClient()
         if (secondMyApolloClient != null) {
             secondMyApolloClient.query(UserNotificationQuery.builder().userID(userId).build())
                 ?.enqueue(object : ApolloCall.Callback<UserNotificationQuery.Data>() {
@@ -136,8 +135,8 @@ class NotificationActivity : BaseActivity() {
      */
     fun initSetUpView(userNotificationsList: List<UserNotificationQuery.User_notification>) {
         // Show the "mark all read" button if any notification is unread
-        for (data in userNotificationsList) {
-            if (data.status() == 0) {
+        for (notification in userNotificationsList) {
+            if (notification.status() == 0) {
                 findViewById<Button>(R.id.btnRead).visibility = View.VISIBLE
             }
         }

@@ -51,7 +51,7 @@ class VideoActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(com.dranetra.R.layout.activity_video)
+        setContentView(R.layout.activity_video)
 
         progressBar.show(this@VideoActivity,getString(R.string.Please_wait__))
 
@@ -200,7 +200,7 @@ class VideoActivity : BaseActivity() {
             } ?: run {
                 progressBar.dialog.dismiss()
                 exoPlayer?.playWhenReady = true
-                checkAddExist()
+                checkAdExists()
             }
 
         }
@@ -208,50 +208,50 @@ class VideoActivity : BaseActivity() {
 
     // First ad rule of type 3, shown after the video has ended
     internal fun checkLastAds() : Video_detail_newQuery.VideoRule? {
-        var russeeRule : Video_detail_newQuery.VideoRule? = null
+        var postRollRule : Video_detail_newQuery.VideoRule? = null
 
         for (rule in ruleList) {
             if (rule.rule_type() == 3) {
-                russeeRule = rule
+                postRollRule = rule
                 break
             }
         }
-        return russeeRule
+        return postRollRule
     }
 
     // First ad rule of type 1, shown before the video starts
     internal fun checkInitialAds() : Video_detail_newQuery.VideoRule? {
-        var russeeRule : Video_detail_newQuery.VideoRule? = null
+        var preRollRule : Video_detail_newQuery.VideoRule? = null
 
 
         for (rule in ruleList) {
             if (rule.rule_type() == 1) {
-                russeeRule = rule
+                preRollRule = rule
                 break
             }
         }
 
-        return russeeRule
+        return preRollRule
     }
 
     // Polls every second for a type 2 ad rule due two seconds ahead of the current position
-    fun checkAddExist() {
+    fun checkAdExists() {
 
         handler.postDelayed(Runnable {
 
             exoPlayer?.let {
-                var russeeRule : Video_detail_newQuery.VideoRule? = null
+                var midRollRule : Video_detail_newQuery.VideoRule? = null
 
 
                 // currentPosition is in milliseconds and integer division truncates, so 8500 ms
                 // gives 8. The loop then matches a type 2 rule whose seconds equals 10, two
                 // seconds ahead of playback.
-                val data = (it.currentPosition/1000).toInt()
+                val positionSeconds = (it.currentPosition/1000).toInt()
 
                 for (rule in ruleList) {
-                    if (rule.seconds() != null && (data + 2) == rule.seconds()) {
+                    if (rule.seconds() != null && (positionSeconds + 2) == rule.seconds()) {
                         if (rule.rule_type() != null && rule.rule_type() == 2) {
-                            russeeRule = rule
+                            midRollRule = rule
                             break
                         }
                     }
@@ -261,7 +261,7 @@ class VideoActivity : BaseActivity() {
                 // The matched rule leaves ruleList so it fires only once. Polling is not
                 // rescheduled here; it restarts only once the ad hands control back to the main
                 // player.
-                russeeRule?.let { rule ->
+                midRollRule?.let { rule ->
                     ruleList.remove(rule)
 
                     playAds("${rule.adVideoData()?.vimeo_id()}",rule.adImageData()?.image())
@@ -270,12 +270,12 @@ class VideoActivity : BaseActivity() {
                 } ?: run {
                     // Each tick schedules the next one only while no rule matched and the lesson
                     // has not ended, so there is at most one pending poll per chain.
-                    if (it.playbackState != Player.STATE_ENDED) checkAddExist()
+                    if (it.playbackState != Player.STATE_ENDED) checkAdExists()
                 }
 
 
 
-                Log.d("This is data","$data")
+                Log.d("This is data","$positionSeconds")
             }
 
 
@@ -283,7 +283,7 @@ class VideoActivity : BaseActivity() {
 
     }
 
-    internal fun playAds(vID: String?,image: String?) {
+    internal fun playAds(videoId: String?,image: String?) {
 
 
         // Closing an ad first plays any remaining pre-roll (type 1). If the main video has already
@@ -317,8 +317,8 @@ class VideoActivity : BaseActivity() {
                         playerView?.player = exoPlayer
                         exoPlayer?.playWhenReady = true
 
-                        // Logic For looking for add onto the video player
-                        checkAddExist()
+                        // Logic For looking for an ad onto the video player
+                        checkAdExists()
                     }
                 }
                 else {
@@ -327,18 +327,18 @@ class VideoActivity : BaseActivity() {
                     exoPlayer?.playWhenReady = true
 
 
-                    // Logic For looking for add onto the video player
-                    checkAddExist()
+                    // Logic For looking for an ad onto the video player
+                    checkAdExists()
                 }
             }
         }
 
-        // A null vimeo_id still reaches here as the literal text "null", because callers build vID
+        // A null vimeo_id still reaches here as the literal text "null", because callers build videoId
         // with a string template. Both forms mean there is no ad video, and the image alone is
         // shown.
-        if (vID != null && vID != "null")
+        if (videoId != null && videoId != "null")
             VimeoExtractor.getInstance()
-                .fetchVideoWithURL(vID, null, object :
+                .fetchVideoWithURL(videoId, null, object :
                     OnVimeoExtractionListener {
                     override fun onSuccess(video: VimeoVideo?) {
 
@@ -406,8 +406,8 @@ class VideoActivity : BaseActivity() {
                                                     playerView?.player = exoPlayer
                                                     exoPlayer?.playWhenReady = true
 
-                                                    // Logic For looking for add onto the video player
-                                                    checkAddExist()
+                                                    // Logic For looking for an ad onto the video player
+                                                    checkAdExists()
                                                 }
                                             }
                                         }
