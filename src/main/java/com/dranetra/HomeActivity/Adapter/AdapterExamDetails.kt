@@ -19,15 +19,15 @@ import com.dranetra.Utils.QOption
 import tb.omtut.tokenuser.ExamDetailQuery
 
 /**
- * Shows one question (examDetailsList). examDetailsListall is used only for numbering and for
+ * Shows one question (examDetail). allExamDetails is used only for numbering and for
  * stored user_answer flags. The two string lists are held by reference, so the caller sees the
  * edits made here.
  */
 class AdapterExamDetails(
     var context: Context?,
-    var exammodel: ArrayList<ExamModel>,
-    var examDetailsListall: List<ExamDetailQuery.Exam_detail>,
-    var examDetailsList: ExamDetailQuery.Exam_detail,
+    var examModels: ArrayList<ExamModel>,
+    var allExamDetails: List<ExamDetailQuery.Exam_detail>,
+    var examDetail: ExamDetailQuery.Exam_detail,
     var isAnswerList: ArrayList<String>,
     var userAnswerList: ArrayList<String>,
 ) : RecyclerView.Adapter<AdapterExamDetails.ViewHolder>() {
@@ -50,16 +50,16 @@ class AdapterExamDetails(
 
         // Must be set before the option loop, because isOptionSelected and checkAnswer look up
         // state through this shared id.
-        ExamDetailsActivity.questionId = examDetailsList.id()
-        var getSno = 0
+        ExamDetailsActivity.questionId = examDetail.id()
+        var serialNumber = 0
 
 
         // serial number of the current question within the whole list
-        for (exam_detail in examDetailsListall) {
+        for (detail in allExamDetails) {
             // The count is one-based: a match on the third entry gives 3, shown as "Q3.". If the
             // id is absent, the count ends at the list size.
-            getSno++
-            if (ExamDetailsActivity.questionId == exam_detail.id()) {
+            serialNumber++
+            if (ExamDetailsActivity.questionId == detail.id()) {
                 break
             }
         }
@@ -69,17 +69,17 @@ class AdapterExamDetails(
 
         if (!locale.equals("ar")) {
             holder.itemView.findViewById<TextView>(R.id.tvPracticeExam).text =
-                "Q" + getSno + ". " + examDetailsList.question()
+                "Q" + serialNumber + ". " + examDetail.question()
         } else {
             holder.itemView.findViewById<TextView>(R.id.tvPracticeExam).text =
-                "\u0633" + getSno + ". " + examDetailsList.question()
+                "\u0633" + serialNumber + ". " + examDetail.question()
         }
 
         // A rebound row drops the option views of its last bind before adding this question's.
         holder.itemView.findViewById<LinearLayout>(R.id.linearLayout).removeAllViews()
-        if (examDetailsList.options()!!.size > 0) {
+        if (examDetail.options()!!.size > 0) {
             var optionIndex = 0
-            for (option in examDetailsList.options()!!) {
+            for (option in examDetail.options()!!) {
                 // set text view option
 
                 var textView = TextView(context)
@@ -112,7 +112,7 @@ class AdapterExamDetails(
                     // Keys are stored as text, so a null key becomes the string "null".
                     isAnswerList.add("${option.key()}")
                 }
-                // Stored state from exammodel restores the icon, isSelected and the answer to send.
+                // Stored state from examModels restores the icon, isSelected and the answer to send.
                 if (isOptionSelected(option.key())) {
                     textView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         R.drawable.ic_checkbox_checked,
@@ -123,10 +123,10 @@ class AdapterExamDetails(
                     textView.isSelected = true
                     userAnswerList.add("${option.key()}")
                 }
-                // getSno - 1 is this question's place in the full list, whose entry holds the
+                // serialNumber - 1 is this question's place in the full list, whose entry holds the
                 // stored user_answer flags; its option at the same index is read.
-                if (examDetailsListall[getSno - 1].id() == ExamDetailsActivity.questionId) {
-                    if (examDetailsListall[getSno - 1].options()?.get(optionIndex)?.user_answer() == true
+                if (allExamDetails[serialNumber - 1].id() == ExamDetailsActivity.questionId) {
+                    if (allExamDetails[serialNumber - 1].options()?.get(optionIndex)?.user_answer() == true
                     ) {
                         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             R.drawable.ic_checkbox_checked,
@@ -224,7 +224,7 @@ class AdapterExamDetails(
      */
     private fun getQuestion(questionId: Int): ExamModel {
         var result: ExamModel? = null
-        for (model in exammodel) {
+        for (model in examModels) {
             if (model.qid == questionId) {
                 result = model
                 break
@@ -234,7 +234,7 @@ class AdapterExamDetails(
         if (result == null) {
             result = ExamModel()
             result.qid = questionId
-            exammodel.add(result)
+            examModels.add(result)
         }
         return result
     }
