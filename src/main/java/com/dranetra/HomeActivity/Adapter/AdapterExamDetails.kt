@@ -197,10 +197,10 @@ class AdapterExamDetails(
     }
 
     /**
-     * Stores the new answered state (old) for a key. It updates the first matching QOption or
+     * Stores the new answered state for a key. It updates the first matching QOption or
      * appends one, creating the options list if needed.
      */
-    private fun checkAnswer(optionId: Int?, old: Boolean) {
+    private fun checkAnswer(optionId: Int?, answered: Boolean) {
 
         val model = getQuestion(ExamDetailsActivity.questionId)
 
@@ -209,13 +209,13 @@ class AdapterExamDetails(
         }
         for (qOption in model.options) {
             if (qOption.key.equals("$optionId")) {
-                qOption.answered = old
+                qOption.answered = answered
                 return
             }
         }
         val option = QOption()
         option.key = "$optionId"
-        option.answered = old
+        option.answered = answered
         model.options.add(option)
     }
 
