@@ -65,7 +65,7 @@ class AdapterExamDetails(
         }
         // An unset preference counts as Arabic. A null context gives a null locale, which takes
         // the non-Arabic branch.
-        var locale = context?.getSharedPreferences("OMT", 0)?.getString("locale", "ar")
+        var locale = context?.getSharedPreferences("OMT", Context.MODE_PRIVATE)?.getString("locale", "ar")
 
         if (!locale.equals("ar")) {
             holder.itemView.findViewById<TextView>(R.id.tvPracticeExam).text =

@@ -34,7 +34,7 @@ class AdapterExpandable(var context: Context, var faqs: List<FaqsQuery.Faq>) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // An unset preference counts as Arabic.
         var locale =
-            context.getSharedPreferences("OMT", 0)!!.getString("locale", "ar")
+            context.getSharedPreferences("OMT", Context.MODE_PRIVATE).getString("locale", "ar")
 
         if (!locale.equals("ar")) {
             holder.itemView.findViewById<TextView>(R.id.tvQuestion)
@@ -71,7 +71,7 @@ class AdapterExpandable(var context: Context, var faqs: List<FaqsQuery.Faq>) :
                 // Collapsing hides the answer and shows faq_up. Expanding shows the answer with
                 // faq_down.
                 if (holder.itemView.isSelected) {
-                    holder.itemView.findViewById<TextView>(R.id.tvAnswer)!!
+                    holder.itemView.findViewById<TextView>(R.id.tvAnswer)
                         .setVisibility(View.GONE)
                     holder.itemView.findViewById<ImageView>(R.id.imageview)
                         .setImageDrawable(
@@ -82,7 +82,7 @@ class AdapterExpandable(var context: Context, var faqs: List<FaqsQuery.Faq>) :
                         )
                     holder.itemView.isSelected = false
                 } else {
-                    holder.itemView.findViewById<TextView>(R.id.tvAnswer)!!
+                    holder.itemView.findViewById<TextView>(R.id.tvAnswer)
                         .setVisibility(View.VISIBLE)
                     holder.itemView.isSelected = true
                     holder.itemView.findViewById<ImageView>(R.id.imageview)
