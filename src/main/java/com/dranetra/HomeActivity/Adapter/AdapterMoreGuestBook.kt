@@ -23,8 +23,8 @@ class AdapterMoreGuestBook(var context: Context, var guestList: List<GuestBookQu
 
         // Passing parent with attachToRoot false gives the row the parent's layout params but
         // leaves attaching it to RecyclerView.
-        val contactView = LayoutInflater.from(context).inflate(R.layout.layoutmore_guest, parent, false)
-        return ViewHolder(contactView)
+        val view = LayoutInflater.from(context).inflate(R.layout.layoutmore_guest, parent, false)
+        return ViewHolder(view)
     }
 
 
@@ -41,10 +41,10 @@ class AdapterMoreGuestBook(var context: Context, var guestList: List<GuestBookQu
         }
 
         if (guestList.get(position).description() != null) {
-            var removeWhiteSpaceFromString = guestList.get(position).description().toString()
+            var description = guestList.get(position).description().toString()
             // trim() strips only leading and trailing whitespace; spaces inside the description
             // are kept.
-            holder.itemView.findViewById<TextView>(R.id.tvActivity).setText(removeWhiteSpaceFromString.trim())
+            holder.itemView.findViewById<TextView>(R.id.tvActivity).setText(description.trim())
             holder.itemView.findViewById<TextView>(R.id.tvActivity).visibility = View.VISIBLE
         } else {
             holder.itemView.findViewById<TextView>(R.id.tvActivity).visibility = View.GONE
