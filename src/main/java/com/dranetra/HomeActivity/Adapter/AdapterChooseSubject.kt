@@ -34,8 +34,8 @@ class AdapterChooseSubject(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
 
-        val layoutInflater = LayoutInflater.from(parent.context).inflate(R.layout.layout_home, parent, false)
-        return ViewHolder(layoutInflater)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_home, parent, false)
+        return ViewHolder(view)
     }
 
     override fun getItemCount(): Int {

@@ -27,8 +27,8 @@ class AdapterCourses(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
 
-        val layoutInflater = LayoutInflater.from(parent.context).inflate(R.layout.layout_courses, parent, false)
-        return ViewHolder(layoutInflater)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_courses, parent, false)
+        return ViewHolder(view)
     }
 
     override fun getItemCount(): Int {
