@@ -41,10 +41,10 @@ class AdapterNotification(var context: Context?,
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        val language = context?.getSharedPreferences("OMT", Context.MODE_PRIVATE)
+        val sharedPreferences = context?.getSharedPreferences("OMT", Context.MODE_PRIVATE)
         // A missing "locale" preference counts as "ar". A null context gives a null string here,
         // which does not equal "ar", so the non-Arabic branch runs.
-        if (language?.getString("locale", "ar").equals("ar")) {
+        if (sharedPreferences?.getString("locale", "ar").equals("ar")) {
             // Each Arabic field falls back to its default-language field when it is null.
             if (userNotificationsList[position].notificationData()?.arabic_title() != null) {
                 holder.itemView.tvTitle.text = userNotificationsList[position].notificationData()?.arabic_title()
