@@ -56,11 +56,11 @@ class AdapterEditMyPlan(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        val appSP: SharedPreferences? = context.getSharedPreferences("OMT", Context.MODE_PRIVATE)
+        val sharedPreferences: SharedPreferences? = context.getSharedPreferences("OMT", Context.MODE_PRIVATE)
         // The locale defaults to "ar" when the key is unset, so only an explicit other value
         // selects course_name().
-        val getLocale = appSP?.getString("locale", "ar")
-        if (getLocale.equals("ar")) {
+        val locale = sharedPreferences?.getString("locale", "ar")
+        if (locale.equals("ar")) {
             // An empty or missing Arabic name falls back to course_name().
             if (list[position].courseData()?.arabic_name()?.isNotEmpty() == true) {
 
