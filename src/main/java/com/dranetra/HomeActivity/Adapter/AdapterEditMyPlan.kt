@@ -120,7 +120,7 @@ class AdapterEditMyPlan(
                 intent.putExtra("CourseId", list[position].course_id())
                 intent.putExtra("Id", list[position].id())
                 intent.putExtra("ChildName", list[position].child_name())
-                context!!.startActivity(intent)
+                context.startActivity(intent)
             }
         }
 
