@@ -105,9 +105,9 @@ class AdapterExam(
                     val context = this@AdapterExam.context!!
 
                     val builder = AlertDialog.Builder(context)
-                    val viewS =
+                    val dialogView =
                         LayoutInflater.from(context).inflate(R.layout.dialog_start_exam, null)
-                    builder.setView(viewS)
+                    builder.setView(dialogView)
                     val dialog: AlertDialog = builder.create()
                     // Touching outside does not close the dialog, so it is meant to close through
                     // Start or Cancel.
@@ -115,16 +115,16 @@ class AdapterExam(
                     dialog.window?.attributes?.windowAnimations = R.style.DialogAnimation_2
                     dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-                    viewS.findViewById<CircularProgressButton>(R.id.btnStart).setOnClickListener {
+                    dialogView.findViewById<CircularProgressButton>(R.id.btnStart).setOnClickListener {
 
                         // The dialog is dismissed before ExamDetailsActivity starts, and the exam
                         // id goes under the "ExamId" key.
                         dialog.dismiss()
-                        val intent2 = Intent(context, ExamDetailsActivity::class.java)
-                        intent2.putExtra("ExamId", examList[position].id())
-                        context.startActivity(intent2)
+                        val intent = Intent(context, ExamDetailsActivity::class.java)
+                        intent.putExtra("ExamId", examList[position].id())
+                        context.startActivity(intent)
                     }
-                    viewS.findViewById<TextView>(R.id.tvCancel).setOnClickListener {
+                    dialogView.findViewById<TextView>(R.id.tvCancel).setOnClickListener {
                         dialog.dismiss()
                     }
 
