@@ -13,14 +13,14 @@ import com.dranetra.R
 import tb.omtut.tokenuser.CourseListQuery
 
 /**
- * Lists courses as selectable classes. getId is the caller's own list and is changed in place as
- * rows are tapped, so the caller reads the chosen course ids from it.
+ * Lists courses as selectable classes. selectedIds is the caller's own list and is changed in place
+ * as rows are tapped, so the caller reads the chosen course ids from it.
  */
 class AdapterAddClass
     (
     var context: Context?,
     var list: List<CourseListQuery.Course>,
-    var getId: MutableList<Int>
+    var selectedIds: MutableList<Int>
 ) : RecyclerView.Adapter<AdapterAddClass.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
@@ -51,15 +51,15 @@ class AdapterAddClass
                 .text = list[position].course_name()
         }
 
-        // A recycled row shows the selection of the course it is bound to now, as held in getId.
-        val selected = getId.contains(list[position].id())
+        // A recycled row shows the selection of the course it is bound to now, held in selectedIds.
+        val selected = selectedIds.contains(list[position].id())
         holder.itemView.findViewById<LinearLayout>(R.id.classLiner).isSelected = selected
         holder.itemView.findViewById<LinearLayout>(R.id.classLiner).background =
             ContextCompat.getDrawable(context!!, if (selected) R.drawable.ic_selected else R.drawable.ic_unselecte)
         holder.itemView.findViewById<TextView>(R.id.tvSelectClass)
             .setTextColor(ContextCompat.getColor(context!!, if (selected) R.color.colorWhite else R.color.colorBlack))
 
-        // Toggle the class selection and keep the selected course ids in getId
+        // Toggle the class selection and keep the selected course ids in selectedIds
         holder.itemView.findViewById<TextView>(R.id.tvSelectClass).setOnClickListener {
             // Tapping a selected row restores the unselected drawable and black text and drops its
             // id. Tapping any other row highlights it with white text and appends its id.
@@ -69,18 +69,18 @@ class AdapterAddClass
                 holder.itemView.findViewById<LinearLayout>(R.id.classLiner).isSelected = false
                 holder.itemView.findViewById<TextView>(R.id.tvSelectClass)
                     .setTextColor(ContextCompat.getColor(context!!, R.color.colorBlack))
-                getId.remove(list[position].id())
-                Log.e("GetClassAddRemove", getId.toString())
+                selectedIds.remove(list[position].id())
+                Log.e("GetClassAddRemove", selectedIds.toString())
             } else {
                 holder.itemView.findViewById<LinearLayout>(R.id.classLiner).isSelected = true
                 holder.itemView.findViewById<LinearLayout>(R.id.classLiner).background =
                     ContextCompat.getDrawable(context!!, R.drawable.ic_selected)
                 holder.itemView.findViewById<TextView>(R.id.tvSelectClass)
                     .setTextColor(ContextCompat.getColor(context!!, R.color.colorWhite))
-                getId.add(list[position].id())
-                Log.e("GetClassAddAdd", getId.toString())
+                selectedIds.add(list[position].id())
+                Log.e("GetClassAddAdd", selectedIds.toString())
             }
-            Log.e("GetClassAddTotal", getId.toString())
+            Log.e("GetClassAddTotal", selectedIds.toString())
         }
     }
 
