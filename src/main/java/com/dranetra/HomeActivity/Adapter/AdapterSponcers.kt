@@ -18,7 +18,7 @@ import tb.omtut.user.SponsorsQuery
 /**
  * context may be null for the text lookup, but loading the logo requires it.
  */
-class AdapterSponcers(var context: Context?, var sponcersList: List<SponsorsQuery.Sponsor>) :
+class AdapterSponcers(var context: Context?, var sponsors: List<SponsorsQuery.Sponsor>) :
     RecyclerView.Adapter<AdapterSponcers.ViewHolder>() {
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
@@ -30,7 +30,7 @@ class AdapterSponcers(var context: Context?, var sponcersList: List<SponsorsQuer
     }
 
     override fun getItemCount(): Int {
-        return sponcersList.size
+        return sponsors.size
     }
 
     override fun onBindViewHolder(
@@ -45,27 +45,27 @@ class AdapterSponcers(var context: Context?, var sponcersList: List<SponsorsQuer
         {
             // Only a null Arabic value falls back to English. An empty title_ar or
             // short_description_ar is shown as is.
-            if (sponcersList.get(position).title_ar()!=null)
+            if (sponsors.get(position).title_ar()!=null)
             {
-                holder.itemView.findViewById<TextView>(R.id.tvSponcerTitle).setText(sponcersList.get(position).title_ar())
+                holder.itemView.findViewById<TextView>(R.id.tvSponcerTitle).setText(sponsors.get(position).title_ar())
             }else{
-                holder.itemView.findViewById<TextView>(R.id.tvSponcerTitle).setText(sponcersList.get(position).title())
+                holder.itemView.findViewById<TextView>(R.id.tvSponcerTitle).setText(sponsors.get(position).title())
             }
-            if (sponcersList.get(position).short_description_ar()!=null)
+            if (sponsors.get(position).short_description_ar()!=null)
             {
-                holder.itemView.findViewById<TextView>(R.id.tvSponcerdesc).setText(sponcersList.get(position).short_description_ar())
+                holder.itemView.findViewById<TextView>(R.id.tvSponcerdesc).setText(sponsors.get(position).short_description_ar())
             }else{
-                holder.itemView.findViewById<TextView>(R.id.tvSponcerdesc).setText(sponcersList.get(position).short_description())
+                holder.itemView.findViewById<TextView>(R.id.tvSponcerdesc).setText(sponsors.get(position).short_description())
             }
         }else{
-            holder.itemView.findViewById<TextView>(R.id.tvSponcerTitle).setText(sponcersList.get(position).title())
-            holder.itemView.findViewById<TextView>(R.id.tvSponcerdesc).setText(sponcersList.get(position).short_description())
+            holder.itemView.findViewById<TextView>(R.id.tvSponcerTitle).setText(sponsors.get(position).title())
+            holder.itemView.findViewById<TextView>(R.id.tvSponcerdesc).setText(sponsors.get(position).short_description())
         }
 
         // The placeholder logo shows until the sponsor logo finishes loading into the row's image
         // view.
         Glide.with(context!!)
-            .load(sponcersList.get(position).logo())
+            .load(sponsors.get(position).logo())
             .placeholder(R.drawable.logo)
             .into(holder.itemView.findViewById<ImageView>(R.id.ivImageSponcer))
 
