@@ -23,7 +23,7 @@ import tb.omtut.tokenuser.TopicListQuery
  * Binds each topic's name and image, and opens TabLayoutActivity on tap. mainTopic is handed to
  * isConnected before leaving the screen.
  */
-class TopicsAdapter(var context: Context?, var homeList: List<TopicListQuery.Topic>, var planId: Int, var mainTopic: ConstraintLayout) : RecyclerView.Adapter<TopicsAdapter.ViewHolder>() {
+class TopicsAdapter(var context: Context?, var topics: List<TopicListQuery.Topic>, var planId: Int, var mainTopic: ConstraintLayout) : RecyclerView.Adapter<TopicsAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val v = LayoutInflater.from(parent.context)
@@ -32,7 +32,7 @@ class TopicsAdapter(var context: Context?, var homeList: List<TopicListQuery.Top
     }
 
     override fun getItemCount(): Int {
-        return homeList.size
+        return topics.size
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -42,17 +42,17 @@ class TopicsAdapter(var context: Context?, var homeList: List<TopicListQuery.Top
         if (lang == "ar") {
             // The Arabic name is used only when it is non-null and non-empty. Otherwise name() is
             // shown.
-            if (homeList[position].arabic_name()?.isNotEmpty() == true) {
-                holder.itemView.tvtext.text = homeList[position].arabic_name()
+            if (topics[position].arabic_name()?.isNotEmpty() == true) {
+                holder.itemView.tvtext.text = topics[position].arabic_name()
             } else {
-                holder.itemView.tvtext.text = homeList[position].name()
+                holder.itemView.tvtext.text = topics[position].name()
             }
         } else {
-            holder.itemView.tvtext.text = homeList[position].name()
+            holder.itemView.tvtext.text = topics[position].name()
         }
 
         Glide.with(context!!)
-                .load(homeList[position].topic_image())
+                .load(topics[position].topic_image())
                 .into(holder.itemView.ivImage)
 
         // When isConnected returns false, the tap does nothing.
@@ -60,9 +60,9 @@ class TopicsAdapter(var context: Context?, var homeList: List<TopicListQuery.Top
             val isConnected = context!!.isConnected(mainTopic)
             if (isConnected) {
                 val intent = Intent(context!!, TabLayoutActivity::class.java)
-                intent.putExtra("CourseId", homeList[position].course_id())
-                intent.putExtra("SubjectId", homeList[position].subject_id())
-                intent.putExtra("TopicId", homeList[position].id())
+                intent.putExtra("CourseId", topics[position].course_id())
+                intent.putExtra("SubjectId", topics[position].subject_id())
+                intent.putExtra("TopicId", topics[position].id())
                 intent.putExtra("PlanId", planId)
                 intent.putExtra("Semester", (context as Activity).intent.getIntExtra("Semester", 0))
 
@@ -70,13 +70,13 @@ class TopicsAdapter(var context: Context?, var homeList: List<TopicListQuery.Top
                 // the label that was tapped.
                 val lang = context?.getSharedPreferences("OMT", Context.MODE_PRIVATE)?.getString("locale", "ar")
                 if (lang == "ar") {
-                    if (homeList[position].arabic_name()?.isNotEmpty() == true) {
-                        intent.putExtra("SubjectName", homeList[position].arabic_name())
+                    if (topics[position].arabic_name()?.isNotEmpty() == true) {
+                        intent.putExtra("SubjectName", topics[position].arabic_name())
                     } else {
-                        intent.putExtra("SubjectName", homeList[position].name())
+                        intent.putExtra("SubjectName", topics[position].name())
                     }
                 } else {
-                    intent.putExtra("SubjectName", homeList[position].name())
+                    intent.putExtra("SubjectName", topics[position].name())
                 }
 
                 context!!.startActivity(intent)
