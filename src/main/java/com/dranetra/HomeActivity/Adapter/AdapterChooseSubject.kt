@@ -24,7 +24,7 @@ import tb.omtut.tokenuser.SubjectListQuery
  */
 class AdapterChooseSubject(
         var context: Context?,
-        var homeList: List<SubjectListQuery.Course_subject>,
+        var subjects: List<SubjectListQuery.Course_subject>,
         var planId: Int,
         var mainSubject: View
 ) :
@@ -39,7 +39,7 @@ class AdapterChooseSubject(
     }
 
     override fun getItemCount(): Int {
-        return homeList.size
+        return subjects.size
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -51,15 +51,15 @@ class AdapterChooseSubject(
 
             // An empty or missing Arabic name falls back to subject_name. A null subjectData
             // throws here rather than falling back.
-            if (homeList[position].subjectData()!!.arabic_name()?.isNotEmpty() == true) {
+            if (subjects[position].subjectData()!!.arabic_name()?.isNotEmpty() == true) {
 
                 holder.itemView.findViewById<TextView>(R.id.tvSubName).text =
-                        homeList[position].subjectData()?.arabic_name()
+                        subjects[position].subjectData()?.arabic_name()
 
             } else {
 
                 holder.itemView.findViewById<TextView>(R.id.tvSubName).text =
-                        homeList[position].subjectData()?.subject_name()
+                        subjects[position].subjectData()?.subject_name()
 
 
             }
@@ -67,12 +67,12 @@ class AdapterChooseSubject(
         } else {
 
             holder.itemView.findViewById<TextView>(R.id.tvSubName).text =
-                    homeList[position].subjectData()?.subject_name()
+                    subjects[position].subjectData()?.subject_name()
 
         }
 
         Glide.with(context!!)
-                .load(homeList[position].subjectData()?.subject_image())
+                .load(subjects[position].subjectData()?.subject_image())
                 .into(holder.itemView.findViewById<ImageView>(R.id.ivImage))
 
         holder.itemView.setOnClickListener {
@@ -84,12 +84,12 @@ class AdapterChooseSubject(
                 // Subjects with at least one topic open TopicsActivity; a subject with an empty
                 // topics list goes straight to TabLayoutActivity. Both screens receive the same
                 // extras.
-                if (homeList[position].subjectData()!!.topics()!!.size > 0) {
+                if (subjects[position].subjectData()!!.topics()!!.size > 0) {
 
                     val intent = Intent(context!!, TopicsActivity::class.java)
-                    intent.putExtra("CourseId", homeList[position].course_id())
-                    intent.putExtra("SubjectId", homeList[position].subject_id())
-                    intent.putExtra("Semester", homeList[position].semester())
+                    intent.putExtra("CourseId", subjects[position].course_id())
+                    intent.putExtra("SubjectId", subjects[position].subject_id())
+                    intent.putExtra("Semester", subjects[position].semester())
                     intent.putExtra("PlanId", planId)
 
                     // The same locale rule as the row label picks SubjectName, so the next
@@ -98,19 +98,19 @@ class AdapterChooseSubject(
                                     ?.getString("locale", "ar").equals("ar")
                     ) {
 
-                        if (homeList[position].subjectData()!!.arabic_name()?.isNotEmpty() == true) {
+                        if (subjects[position].subjectData()!!.arabic_name()?.isNotEmpty() == true) {
 
-                            intent.putExtra("SubjectName", homeList[position].subjectData()?.arabic_name())
+                            intent.putExtra("SubjectName", subjects[position].subjectData()?.arabic_name())
 
                         } else {
 
-                            intent.putExtra("SubjectName", homeList[position].subjectData()?.subject_name())
+                            intent.putExtra("SubjectName", subjects[position].subjectData()?.subject_name())
 
                         }
 
                     } else {
 
-                        intent.putExtra("SubjectName", homeList[position].subjectData()?.subject_name())
+                        intent.putExtra("SubjectName", subjects[position].subjectData()?.subject_name())
 
                     }
 
@@ -120,28 +120,28 @@ class AdapterChooseSubject(
                 } else {
 
                     val intent = Intent(context!!, TabLayoutActivity::class.java)
-                    intent.putExtra("CourseId", homeList[position].course_id())
-                    intent.putExtra("SubjectId", homeList[position].subject_id())
-                    intent.putExtra("Semester", homeList[position].semester())
+                    intent.putExtra("CourseId", subjects[position].course_id())
+                    intent.putExtra("SubjectId", subjects[position].subject_id())
+                    intent.putExtra("Semester", subjects[position].semester())
                     intent.putExtra("PlanId", planId)
 
                     if (context?.getSharedPreferences("OMT", Context.MODE_PRIVATE)
                                     ?.getString("locale", "ar").equals("ar")
                     ) {
 
-                        if (homeList[position].subjectData()!!.arabic_name()?.isNotEmpty() == true) {
+                        if (subjects[position].subjectData()!!.arabic_name()?.isNotEmpty() == true) {
 
-                            intent.putExtra("SubjectName", homeList[position].subjectData()?.arabic_name())
+                            intent.putExtra("SubjectName", subjects[position].subjectData()?.arabic_name())
 
                         } else {
 
-                            intent.putExtra("SubjectName", homeList[position].subjectData()?.subject_name())
+                            intent.putExtra("SubjectName", subjects[position].subjectData()?.subject_name())
 
                         }
 
                     } else {
 
-                        intent.putExtra("SubjectName", homeList[position].subjectData()?.subject_name())
+                        intent.putExtra("SubjectName", subjects[position].subjectData()?.subject_name())
 
                     }
 
@@ -166,7 +166,7 @@ class AdapterChooseSubject(
         // The placeholder shows until background_image loads, or stays if that URL is null or
         // fails.
         Glide.with(context!!)
-                .load(homeList[position].subjectData()?.background_image())
+                .load(subjects[position].subjectData()?.background_image())
                 .placeholder(R.drawable.english_icon_bg)
                 .into(holder.itemView.findViewById<ImageView>(R.id.ivImageBg))
     }
