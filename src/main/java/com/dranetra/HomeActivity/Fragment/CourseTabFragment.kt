@@ -208,7 +208,7 @@ class CourseTabFragment : Fragment() {
     }
 
     /**
-     * The quotes are kept in list because changePage and addDost size themselves from it.
+     * The quotes are kept in list because changePage and addDots size themselves from it.
      */
     fun initSetUpSlider(dataList: List<QuotesQuery.Quote>) {
         list = dataList
@@ -217,10 +217,10 @@ class CourseTabFragment : Fragment() {
         viewPagerSlide.setAdapter(adapterSlider)
         // Page 0 needs its dots drawn by hand, because the callback below is registered after the
         // adapter is set.
-        addDost(0)
+        addDots(0)
         viewPagerSlide.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                addDost(position)
+                addDots(position)
                 // Every selection, whether swiped or automatic, drops the pending advance and
                 // restarts the 5 s wait, so runnables never pile up.
                 handler.removeCallbacksAndMessages(null)
@@ -254,7 +254,7 @@ class CourseTabFragment : Fragment() {
      * they need at least list.size entries. For example, with 3 quotes on page 1, all three dots
      * get inactive[1] and then dot 1 gets active[1].
      */
-    private fun addDost(current: Int) {
+    private fun addDots(current: Int) {
         // After detach, resources would throw, so nothing is drawn.
         if (context != null) {
             dots = arrayOfNulls(list.size)
