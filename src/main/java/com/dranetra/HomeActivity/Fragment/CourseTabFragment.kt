@@ -263,7 +263,7 @@ class CourseTabFragment : Fragment() {
             lineDot.removeAllViews()
             for (i in dots.indices) {
                 dots[i] = TextView(context)
-                dots[i]!!.text = (HtmlCompat.fromHtml("&#8226;", 0))
+                dots[i]!!.text = (HtmlCompat.fromHtml("&#8226;", HtmlCompat.FROM_HTML_MODE_LEGACY))
                 dots[i]!!.textSize = 25f
                 dots[i]!!.setTextColor(inActiveColor[current])
                 lineDot.addView(dots[i])
