@@ -54,10 +54,9 @@ class SponcerFragment : Fragment() {
                     activity?.runOnUiThread(Runnable {
                         if (!response.hasErrors()) {
                             // With no errors, both data and sponsors are assumed non-null.
-                            val login: List<SponsorsQuery.Sponsor> = response.data()!!.sponsors()!!
-                            val size: Int = login.size
+                            val sponsors: List<SponsorsQuery.Sponsor> = response.data()!!.sponsors()!!
                             // An empty list leaves the recycler without an adapter.
-                            if (size > 0) {
+                            if (sponsors.size > 0) {
                                 initSetUpView(response.data()!!.sponsors()!!)
                             }
                         } else {
@@ -82,9 +81,9 @@ class SponcerFragment : Fragment() {
      */
     fun initSetUpView(sponsors: List<SponsorsQuery.Sponsor>){
         recyclerView.layoutManager = LinearLayoutManager(context!!)
-        var sponcers = AdapterSponcers(context!!, sponsors)
-        recyclerView.adapter = sponcers
-        sponcers.notifyDataSetChanged()
+        val adapter = AdapterSponcers(context!!, sponsors)
+        recyclerView.adapter = adapter
+        adapter.notifyDataSetChanged()
     }
 
 
