@@ -56,12 +56,11 @@ class UserFeedbackActivity : AppCompatActivity() {
                     runOnUiThread(Runnable {
                         if (!response.hasErrors()) {
                             // With no errors, data and user_feedbacks are assumed non-null.
-                            val login: List<UserFeedbackQuery.User_feedback> =
+                            val feedbacks: List<UserFeedbackQuery.User_feedback> =
                                 response.data()?.user_feedbacks()!!
-                            val size: Int = login.size
                             // An empty list hides the recycler and shows dataNotFound instead. On
                             // an error response, neither view's visibility changes.
-                            if (size > 0) {
+                            if (feedbacks.size > 0) {
                                 initSetupView(response.data()?.user_feedbacks()!!)
                             } else {
                                 recyclerView.visibility = View.GONE
@@ -89,8 +88,8 @@ class UserFeedbackActivity : AppCompatActivity() {
      */
     fun initSetupView(userFeedback: List<UserFeedbackQuery.User_feedback>){
         recyclerView.layoutManager = LinearLayoutManager(this)
-        val adapterReportBug = AdapterUserFeedBack(this, userFeedback)
-        recyclerView.adapter = adapterReportBug
+        val adapter = AdapterUserFeedBack(this, userFeedback)
+        recyclerView.adapter = adapter
 
     }
 }
