@@ -51,7 +51,7 @@ class GuestBookFragment : Fragment() {
     lateinit var edFeedback: TextInputEditText
     lateinit var btnSubmit: CircularProgressButton
     lateinit var mySharedPreference: MySharedPreference
-    var getRating = 0
+    var selectedRating = 0
     lateinit var ivClose: ImageView
     lateinit var dialog: androidx.appcompat.app.AlertDialog.Builder
     lateinit var alertDialog: androidx.appcompat.app.AlertDialog
@@ -129,8 +129,8 @@ class GuestBookFragment : Fragment() {
             tvName.text = mySharedPreference.getValueString("Firstname")
             ratingBar.onRatingBarChangeListener =
                 RatingBar.OnRatingBarChangeListener { ratingBar, rating, fromUser ->
-                    getRating = rating.toInt()
-                    Log.i("Rating", getRating.toString())
+                    selectedRating = rating.toInt()
+                    Log.i("Rating", selectedRating.toString())
                 }
             ivClose.setOnClickListener {
                 alertDialog.dismiss()
@@ -158,8 +158,8 @@ class GuestBookFragment : Fragment() {
             edFeedback.requestFocus()
         } else {
             // No rating chosen counts as five stars
-            if (getRating == 0) {
-                getRating = 5
+            if (selectedRating == 0) {
+                selectedRating = 5
             }
             btnSubmit.startAnimation()
             // The analytics event is logged before the mutation is sent, whether or not it
@@ -260,7 +260,7 @@ class GuestBookFragment : Fragment() {
         val secondApolloClient =
             MyApolloSecondClient(requireActivity()).getSecondMyApolloClient()
         secondApolloClient?.mutate(
-            AddFeedbackMutation.builder().userId(userId).title("title").rating(getRating).
+            AddFeedbackMutation.builder().userId(userId).title("title").rating(selectedRating).
             description(description).build()
         )
             ?.enqueue(object : ApolloCall.Callback<AddFeedbackMutation.Data>() {
