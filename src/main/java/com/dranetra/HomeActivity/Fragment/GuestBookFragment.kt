@@ -53,8 +53,8 @@ class GuestBookFragment : Fragment() {
     lateinit var mySharedPreference: MySharedPreference
     var selectedRating = 0
     lateinit var ivClose: ImageView
-    lateinit var dialog: androidx.appcompat.app.AlertDialog.Builder
-    lateinit var alertDialog: androidx.appcompat.app.AlertDialog
+    lateinit var dialogBuilder: AlertDialog.Builder
+    lateinit var alertDialog: AlertDialog
     lateinit var mainGuest: ConstraintLayout
     lateinit var adapter: AdapterMoreGuestBook
     val progressBar = CustomProgressBar()
@@ -115,9 +115,9 @@ class GuestBookFragment : Fragment() {
             startActivity(Intent(requireActivity(), UserFeedbackActivity::class.java))
         }
         btnEdit.setOnClickListener {
-            dialog = AlertDialog.Builder(requireActivity())
+            dialogBuilder = AlertDialog.Builder(requireActivity())
             val view = LayoutInflater.from(requireActivity()).inflate(R.layout.dialog_more_rating, null)
-            dialog.setView(view)
+            dialogBuilder.setView(view)
             ivClose = view.findViewById(R.id.ivClose)
             tvName = view.findViewById(R.id.tvName)
             ratingBar = view.findViewById(R.id.ratingBar)
@@ -141,7 +141,7 @@ class GuestBookFragment : Fragment() {
             }
             // The close and submit handlers read alertDialog only when clicked, and by then it has
             // been created and shown.
-            alertDialog = dialog.create()
+            alertDialog = dialogBuilder.create()
             alertDialog.show()
         }
         // The response handler of initApi uses adapter, which initSetUpView assigns on the next
