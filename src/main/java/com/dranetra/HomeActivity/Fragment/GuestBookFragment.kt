@@ -96,7 +96,7 @@ class GuestBookFragment : Fragment() {
         progress = view.findViewById(R.id.progress)
         // This dialog stays up until the first page load ends, and both branches of the initApi
         // callback dismiss it.
-        progressBar.show(requireActivity(), requireActivity().getString(R.string.Please_wait__)!!)
+        progressBar.show(requireActivity(), requireActivity().getString(R.string.Please_wait__))
         initObject()
     }
 
