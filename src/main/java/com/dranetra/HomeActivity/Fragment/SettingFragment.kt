@@ -294,7 +294,7 @@ class SettingFragment : Fragment() {
      * overwritten with whatever is stored locally. Nothing is retried, and the outcome is only
      * logged.
      */
-    private fun initNotificationApi(i: Int) {
+    private fun initNotificationApi(isNotification: Int) {
 
         val user_id = mySharedPreference.getValueInt("UserId").toString()
         val email = mySharedPreference.getValueString("email").toString()
@@ -313,7 +313,7 @@ class SettingFragment : Fragment() {
                         .lastname(lName)
                         .email(email)
                         .mobile(mobile)
-                        .is_notification(i)
+                        .is_notification(isNotification)
                         .build()
         )
         mutationCall?.enqueue(object : ApolloCall.Callback<UpdateProfileMutation.Data?>() {
