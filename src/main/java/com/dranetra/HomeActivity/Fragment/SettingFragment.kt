@@ -334,8 +334,8 @@ class SettingFragment : Fragment() {
                         Log.d("OnErrorNotification:", response.errors().toString())
                     }
 
-                    val upDateProfile = response.data()?.updateProfile()
-                    Log.d("OnSuccessNotification:", upDateProfile.toString())
+                    val updatedProfile = response.data()?.updateProfile()
+                    Log.d("OnSuccessNotification:", updatedProfile.toString())
                 }
             }
         })
