@@ -296,7 +296,7 @@ class SettingFragment : Fragment() {
      */
     private fun initNotificationApi(isNotification: Int) {
 
-        val user_id = mySharedPreference.getValueInt("UserId").toString()
+        val userId = mySharedPreference.getValueInt("UserId").toString()
         val email = mySharedPreference.getValueString("email").toString()
         val mobile = mySharedPreference.getValueString("mobile").toString()
         val fName = mySharedPreference.getValueString("Firstname").toString()
@@ -308,7 +308,7 @@ class SettingFragment : Fragment() {
 
         val mutationCall = myApolloClient?.mutate(
                 UpdateProfileMutation.builder()
-                        .userid(user_id)
+                        .userid(userId)
                         .firstname(fName)
                         .lastname(lName)
                         .email(email)
