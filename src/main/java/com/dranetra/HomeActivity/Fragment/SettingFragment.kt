@@ -146,7 +146,7 @@ class SettingFragment : Fragment() {
                 // setContentView is called.
                 val view = layoutInflater.inflate(R.layout.dialog_language, null)
 
-                dialog.setContentView(view!!)
+                dialog.setContentView(view)
 
                 val tvEnglish = view.findViewById<TextView>(R.id.tvEnglish)
                 val tvArabic = view.findViewById<TextView>(R.id.tvArabic)
