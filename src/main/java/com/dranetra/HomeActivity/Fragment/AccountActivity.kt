@@ -58,7 +58,7 @@ class AccountActivity : AppCompatActivity() {
     val progressBar = CustomProgressBar()
     private var selectedPath: String? = ""
     lateinit var btnDetailsUpdate : CircularProgressButton
-    private lateinit var userid: String
+    private lateinit var userId: String
     lateinit var mainAccount : ConstraintLayout
     private lateinit var firstname : TextInputEditText
     private lateinit var lastname : TextInputEditText
@@ -102,7 +102,7 @@ class AccountActivity : AppCompatActivity() {
 
         // The id is stored as an int and kept here as its string form. The image upload turns it
         // back into an int with toInt().
-        userid = mySharedPreference.getValueInt("UserId").toString()
+        userId = mySharedPreference.getValueInt("UserId").toString()
         email.setText(mySharedPreference.getValueString("email").toString())
         mobile.setText(mySharedPreference.getValueString("mobile").toString())
         firstname.setText(mySharedPreference.getValueString("Firstname").toString())
@@ -191,7 +191,7 @@ class AccountActivity : AppCompatActivity() {
 
         if (apolloClient != null) {
             apolloClient.mutate(
-                UpdateProfileMutation.builder().email(email.text.toString()).userid(userid)
+                UpdateProfileMutation.builder().email(email.text.toString()).userid(userId)
                     .firstname(firstname.text.toString().trim()).lastname(lastname.text.toString().trim())
                     .mobile(mobile.text.toString()).build()
 
@@ -288,7 +288,7 @@ class AccountActivity : AppCompatActivity() {
                 .mutate(
                     UpdateImageMutation.builder()
                         .image(FileUpload("",file))
-                        .userId(userid.toInt())
+                        .userId(userId.toInt())
                         .build()
 
                 )
