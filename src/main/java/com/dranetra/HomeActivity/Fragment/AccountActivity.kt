@@ -247,8 +247,8 @@ class AccountActivity : AppCompatActivity() {
             // The thumbnail is written to the media store to get a URI. That URI is resolved to a
             // file path, and saveBitmap writes the bitmap to that path to produce the file that
             // gets uploaded.
-            val mainUrl = getImageUri(this, imageBitmap)
-            selectedPath = getRealPathFromURI(this, mainUrl)
+            val imageUri = getImageUri(this, imageBitmap)
+            selectedPath = getRealPathFromURI(this, imageUri)
             file = saveBitmap(imageBitmap, selectedPath!!)!!
             // Only a non-empty file starts the upload. Otherwise nothing is shown and nothing is
             // sent.
