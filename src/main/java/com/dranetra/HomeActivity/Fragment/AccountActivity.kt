@@ -186,8 +186,7 @@ class AccountActivity : AppCompatActivity() {
      * names already passed the non-empty check in the click listener.
      */
     private fun initApi() {
-        val myClient = MyApolloSecondClient(this)
-        val apolloClient = myClient.secondMyApolloClient
+        val apolloClient = MyApolloSecondClient(this).secondMyApolloClient
 
         if (apolloClient != null) {
             apolloClient.mutate(
@@ -280,8 +279,7 @@ class AccountActivity : AppCompatActivity() {
      * initialised before this runs.
      */
     private fun initProfileImageApi() {
-        val myClient = MyApolloSecondClient(this)
-        val apolloClient = myClient.secondMyApolloClient
+        val apolloClient = MyApolloSecondClient(this).secondMyApolloClient
 
         if (apolloClient != null) {
             apolloClient
