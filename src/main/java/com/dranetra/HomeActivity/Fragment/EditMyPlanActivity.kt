@@ -118,8 +118,8 @@ class EditMyPlanActivity : BaseActivity(), OnClickPosition {
     }
 
     internal fun initApi() {
-        val mBuilderSecond = MyApolloSecondClient(this).getSecondMyApolloClient()
-        mBuilderSecond?.query(UserDataQuery.builder().userId(userId).build())?.enqueue(
+        val apolloClient = MyApolloSecondClient(this).getSecondMyApolloClient()
+        apolloClient?.query(UserDataQuery.builder().userId(userId).build())?.enqueue(
             object : ApolloCall.Callback<UserDataQuery.Data>() {
                 override fun onFailure(e: ApolloException) {
                     runOnUiThread { // Do something on main thread
@@ -232,11 +232,11 @@ class EditMyPlanActivity : BaseActivity(), OnClickPosition {
     }
 
     private fun initAddImageApi() {
-        val mBuilderSecond = MyApolloSecondClient(this).getSecondMyApolloClient()
+        val apolloClient = MyApolloSecondClient(this).getSecondMyApolloClient()
 
         // childNames, ids and courseIds hold whichever entry was tapped last before the picker
         // opened.
-        mBuilderSecond
+        apolloClient
             ?.mutate(AddSingleCourseMutation.builder().user_id(userId).course_id(courseIds).id(ids)
                 .child_name(childNames).profile_image((FileUpload("", file))).build())
             ?.enqueue(object : ApolloCall.Callback<AddSingleCourseMutation.Data>() {
@@ -267,8 +267,8 @@ class EditMyPlanActivity : BaseActivity(), OnClickPosition {
      */
     fun delete(id: Int) {
         progressBar.show(this, getString(R.string.Please_wait__))
-        val mBuilderSecond = MyApolloSecondClient(this).getSecondMyApolloClient()
-        mBuilderSecond?.mutate(Remove_child_courseMutation.builder().id(id).build())
+        val apolloClient = MyApolloSecondClient(this).getSecondMyApolloClient()
+        apolloClient?.mutate(Remove_child_courseMutation.builder().id(id).build())
             ?.enqueue(object : ApolloCall.Callback<Remove_child_courseMutation.Data>() {
                 override fun onResponse(response: Response<Remove_child_courseMutation.Data>) {
                     runOnUiThread {
