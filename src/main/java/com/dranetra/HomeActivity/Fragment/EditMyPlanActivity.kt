@@ -209,10 +209,10 @@ class EditMyPlanActivity : BaseActivity(), OnClickPosition {
             }
 
         } else if (requestCode == 20 && data != null) {
-            val data = data.data
-            if (data != null) {
+            val selectedImage = data.data
+            if (selectedImage != null) {
                 try {
-                    val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, data)
+                    val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, selectedImage)
                     // The picked photo stays as it is; its re-encoded copy goes to the app's cache.
                     selectedPath = File(cacheDir, "image.jpg").path
                     file = saveBitmap(bitmap, selectedPath!!)!!
