@@ -51,27 +51,27 @@ class EditMyPlanActivity : BaseActivity(), OnClickPosition {
     val progressBar = CustomProgressBar()
 
     private lateinit var imageView: ImageView
-    private var childNames: String = ""
-    private var ids: Int = 0
-    private var courseIds: Int = 0
+    private var selectedChildName: String = ""
+    private var selectedId: Int = 0
+    private var selectedCourseId: Int = 0
     private lateinit var ivBtnAdd: ImageView
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_my_plan)
         // A screen recreated while the camera or gallery is open gets back the tapped entry.
         if (savedInstanceState != null) {
-            childNames = savedInstanceState.getString("childNames", "")
-            ids = savedInstanceState.getInt("ids")
-            courseIds = savedInstanceState.getInt("courseIds")
+            selectedChildName = savedInstanceState.getString("childNames", "")
+            selectedId = savedInstanceState.getInt("ids")
+            selectedCourseId = savedInstanceState.getInt("courseIds")
         }
         initView()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString("childNames", childNames)
-        outState.putInt("ids", ids)
-        outState.putInt("courseIds", courseIds)
+        outState.putString("childNames", selectedChildName)
+        outState.putInt("ids", selectedId)
+        outState.putInt("courseIds", selectedCourseId)
     }
 
     private fun initView() {
@@ -166,9 +166,9 @@ class EditMyPlanActivity : BaseActivity(), OnClickPosition {
     override fun onClickCamera(view: View, childName: String, id: Int, courseId: Int) {
         // The picker result arrives later in onActivityResult, so the tapped entry's name, id and
         // course id are kept here for initAddImageApi to send.
-        childNames = childName
-        ids = id
-        courseIds = courseId
+        selectedChildName = childName
+        selectedId = id
+        selectedCourseId = courseId
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         // Request code 10 must match the camera branch in onActivityResult.
         startActivityForResult(intent, 10)
@@ -176,9 +176,9 @@ class EditMyPlanActivity : BaseActivity(), OnClickPosition {
     }
 
     override fun onClickGallery(view: View, childName: String, id: Int, courseId: Int) {
-        childNames = childName
-        ids = id
-        courseIds = courseId
+        selectedChildName = childName
+        selectedId = id
+        selectedCourseId = courseId
 
         val intent = Intent(Intent.ACTION_PICK)
         intent.type = "image/*"
@@ -234,11 +234,11 @@ class EditMyPlanActivity : BaseActivity(), OnClickPosition {
     private fun initAddImageApi() {
         val apolloClient = MyApolloSecondClient(this).getSecondMyApolloClient()
 
-        // childNames, ids and courseIds hold whichever entry was tapped last before the picker
-        // opened.
+        // selectedChildName, selectedId and selectedCourseId hold whichever entry was tapped last
+        // before the picker opened.
         apolloClient
-            ?.mutate(AddSingleCourseMutation.builder().user_id(userId).course_id(courseIds).id(ids)
-                .child_name(childNames).profile_image((FileUpload("", file))).build())
+            ?.mutate(AddSingleCourseMutation.builder().user_id(userId).course_id(selectedCourseId).id(selectedId)
+                .child_name(selectedChildName).profile_image((FileUpload("", file))).build())
             ?.enqueue(object : ApolloCall.Callback<AddSingleCourseMutation.Data>() {
                 override fun onFailure(e: ApolloException) {
                     runOnUiThread {

@@ -46,12 +46,12 @@ class MyPlanFragment : Fragment(), OnClickPosition {
     private lateinit var mySharedPreference: MySharedPreference
     private var userId: Int = 0
     /**
-     * ids, courseIds and childNames hold the tapped row until onActivityResult uploads its image;
-     * a later tap overwrites them.
+     * selectedId, selectedCourseId and selectedChildName hold the tapped row until onActivityResult
+     * uploads its image; a later tap overwrites them.
      */
-    private var ids: Int = 0
-    private var courseIds: Int = 0
-    private var childNames: String? = null
+    private var selectedId: Int = 0
+    private var selectedCourseId: Int = 0
+    private var selectedChildName: String? = null
     private lateinit var adapter: AdapterMyPlan
     private lateinit var recyclerView: RecyclerView
     private var selectedPath: String? = ""
@@ -63,9 +63,9 @@ class MyPlanFragment : Fragment(), OnClickPosition {
         val view = inflater.inflate(R.layout.fragment_my_plan, container, false)
         // A page recreated while the camera or gallery is open gets back the tapped row.
         if (savedInstanceState != null) {
-            childNames = savedInstanceState.getString("childNames")
-            ids = savedInstanceState.getInt("ids")
-            courseIds = savedInstanceState.getInt("courseIds")
+            selectedChildName = savedInstanceState.getString("childNames")
+            selectedId = savedInstanceState.getInt("ids")
+            selectedCourseId = savedInstanceState.getInt("courseIds")
         }
         initView(view)
         return view
@@ -73,9 +73,9 @@ class MyPlanFragment : Fragment(), OnClickPosition {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString("childNames", childNames)
-        outState.putInt("ids", ids)
-        outState.putInt("courseIds", courseIds)
+        outState.putString("childNames", selectedChildName)
+        outState.putInt("ids", selectedId)
+        outState.putInt("courseIds", selectedCourseId)
     }
 
     private fun initView(view: View) {
@@ -156,18 +156,18 @@ class MyPlanFragment : Fragment(), OnClickPosition {
     }
 
     override fun onClickCamera(view: View, childName: String, id: Int, courseId: Int) {
-        childNames = childName
-        ids = id
-        courseIds = courseId
+        selectedChildName = childName
+        selectedId = id
+        selectedCourseId = courseId
         // Without EXTRA_OUTPUT the camera returns only a small bitmap in the "data" extra, read
         // under request code 10.
         startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), 10)
     }
 
     override fun onClickGallery(view: View, childName: String, id: Int, courseId: Int) {
-        childNames = childName
-        ids = id
-        courseIds = courseId
+        selectedChildName = childName
+        selectedId = id
+        selectedCourseId = courseId
         val images = Intent(Intent.ACTION_PICK)
         images.type = "image/*"
         startActivityForResult(images, 20)
@@ -227,7 +227,7 @@ class MyPlanFragment : Fragment(), OnClickPosition {
         val apolloClient = MyApolloSecondClient(context!!).secondMyApolloClient
         if (apolloClient != null) {
             val call = apolloClient.mutate(AddSingleCourseMutation.builder().user_id(userId)
-                    .course_id(courseIds).id(ids).child_name(childNames)
+                    .course_id(selectedCourseId).id(selectedId).child_name(selectedChildName)
                     .profile_image(FileUpload("", file)).build())
             if (call != null) {
                 call.enqueue(object : ApolloCall.Callback<AddSingleCourseMutation.Data>() {
