@@ -168,9 +168,9 @@ class MyPlanFragment : Fragment(), OnClickPosition {
         selectedChildName = childName
         selectedId = id
         selectedCourseId = courseId
-        val images = Intent(Intent.ACTION_PICK)
-        images.type = "image/*"
-        startActivityForResult(images, 20)
+        val intent = Intent(Intent.ACTION_PICK)
+        intent.type = "image/*"
+        startActivityForResult(intent, 20)
     }
 
     // Request code 10 is the camera capture, 20 the gallery pick
