@@ -47,9 +47,9 @@ class SubjectOneFragment(
     private fun initSetUpView() {
 
         var subjectList = ArrayList<SubjectListQuery.Course_subject>()
-        for (i in courseSubjects) {
-            if (i.semester() == 1) {
-                subjectList.add(i)
+        for (subject in courseSubjects) {
+            if (subject.semester() == 1) {
+                subjectList.add(subject)
             }
         }
         recyclerView.layoutManager = GridLayoutManager(context, 2)

@@ -45,9 +45,9 @@ class SubjectTwoFragment(
      */
     private fun initSetUpView() {
         var subjectList = ArrayList<SubjectListQuery.Course_subject>()
-        for (i in courseSubjects) {
-            if (i.semester() == 2) {
-                subjectList.add(i)
+        for (subject in courseSubjects) {
+            if (subject.semester() == 2) {
+                subjectList.add(subject)
             }
         }
 
