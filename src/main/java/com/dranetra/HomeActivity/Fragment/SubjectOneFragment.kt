@@ -53,10 +53,10 @@ class SubjectOneFragment(
             }
         }
         recyclerView.layoutManager = GridLayoutManager(context, 2)
-        var chooseSubject =
+        val adapter =
             AdapterChooseSubject(context, subjectList, planId, mainSubjectOne)
-        recyclerView.adapter = chooseSubject
-        chooseSubject.notifyDataSetChanged()
+        recyclerView.adapter = adapter
+        adapter.notifyDataSetChanged()
     }
 
 }

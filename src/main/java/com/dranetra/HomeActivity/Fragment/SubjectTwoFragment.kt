@@ -53,9 +53,9 @@ class SubjectTwoFragment(
 
 
         recyclerView.layoutManager = GridLayoutManager(context, 2)
-        var chooseSubject =
+        val adapter =
             AdapterChooseSubject(context, subjectList, planId, mainSubjectTwo)
-        recyclerView.adapter = chooseSubject
-        chooseSubject.notifyDataSetChanged()
+        recyclerView.adapter = adapter
+        adapter.notifyDataSetChanged()
     }
 }
