@@ -58,7 +58,7 @@ class AccountActivity : AppCompatActivity() {
     val progressBar = CustomProgressBar()
     private var selectedPath: String? = ""
     lateinit var btnDetailsUpdate : CircularProgressButton
-    private lateinit var userid: String
+    private lateinit var userId: String
     lateinit var mainAccount : ConstraintLayout
     private lateinit var firstname : TextInputEditText
     private lateinit var lastname : TextInputEditText
@@ -102,7 +102,7 @@ class AccountActivity : AppCompatActivity() {
 
         // The id is stored as an int and kept here as its string form. The image upload turns it
         // back into an int with toInt().
-        userid = mySharedPreference.getValueInt("UserId").toString()
+        userId = mySharedPreference.getValueInt("UserId").toString()
         email.setText(mySharedPreference.getValueString("email").toString())
         mobile.setText(mySharedPreference.getValueString("mobile").toString())
         firstname.setText(mySharedPreference.getValueString("Firstname").toString())
@@ -186,12 +186,11 @@ class AccountActivity : AppCompatActivity() {
      * names already passed the non-empty check in the click listener.
      */
     private fun initApi() {
-        val myClient = MyApolloSecondClient(this)
-        val apolloClient = myClient.secondMyApolloClient
+        val apolloClient = MyApolloSecondClient(this).secondMyApolloClient
 
         if (apolloClient != null) {
             apolloClient.mutate(
-                UpdateProfileMutation.builder().email(email.text.toString()).userid(userid)
+                UpdateProfileMutation.builder().email(email.text.toString()).userid(userId)
                     .firstname(firstname.text.toString().trim()).lastname(lastname.text.toString().trim())
                     .mobile(mobile.text.toString()).build()
 
@@ -247,8 +246,8 @@ class AccountActivity : AppCompatActivity() {
             // The thumbnail is written to the media store to get a URI. That URI is resolved to a
             // file path, and saveBitmap writes the bitmap to that path to produce the file that
             // gets uploaded.
-            val mainUrl = getImageUri(this, imageBitmap)
-            selectedPath = getRealPathFromURI(this, mainUrl)
+            val imageUri = getImageUri(this, imageBitmap)
+            selectedPath = getRealPathFromURI(this, imageUri)
             file = saveBitmap(imageBitmap, selectedPath!!)!!
             // Only a non-empty file starts the upload. Otherwise nothing is shown and nothing is
             // sent.
@@ -280,15 +279,14 @@ class AccountActivity : AppCompatActivity() {
      * initialised before this runs.
      */
     private fun initProfileImageApi() {
-        val myClient = MyApolloSecondClient(this)
-        val apolloClient = myClient.secondMyApolloClient
+        val apolloClient = MyApolloSecondClient(this).secondMyApolloClient
 
         if (apolloClient != null) {
             apolloClient
                 .mutate(
                     UpdateImageMutation.builder()
                         .image(FileUpload("",file))
-                        .userId(userid.toInt())
+                        .userId(userId.toInt())
                         .build()
 
                 )

@@ -51,27 +51,27 @@ class EditMyPlanActivity : BaseActivity(), OnClickPosition {
     val progressBar = CustomProgressBar()
 
     private lateinit var imageView: ImageView
-    private var childNames: String = ""
-    private var ids: Int = 0
-    private var courseIds: Int = 0
+    private var selectedChildName: String = ""
+    private var selectedId: Int = 0
+    private var selectedCourseId: Int = 0
     private lateinit var ivBtnAdd: ImageView
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_my_plan)
         // A screen recreated while the camera or gallery is open gets back the tapped entry.
         if (savedInstanceState != null) {
-            childNames = savedInstanceState.getString("childNames", "")
-            ids = savedInstanceState.getInt("ids")
-            courseIds = savedInstanceState.getInt("courseIds")
+            selectedChildName = savedInstanceState.getString("childNames", "")
+            selectedId = savedInstanceState.getInt("ids")
+            selectedCourseId = savedInstanceState.getInt("courseIds")
         }
         initView()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString("childNames", childNames)
-        outState.putInt("ids", ids)
-        outState.putInt("courseIds", courseIds)
+        outState.putString("childNames", selectedChildName)
+        outState.putInt("ids", selectedId)
+        outState.putInt("courseIds", selectedCourseId)
     }
 
     private fun initView() {
@@ -118,8 +118,8 @@ class EditMyPlanActivity : BaseActivity(), OnClickPosition {
     }
 
     internal fun initApi() {
-        val mBuilderSecond = MyApolloSecondClient(this).getSecondMyApolloClient()
-        mBuilderSecond?.query(UserDataQuery.builder().userId(userId).build())?.enqueue(
+        val apolloClient = MyApolloSecondClient(this).getSecondMyApolloClient()
+        apolloClient?.query(UserDataQuery.builder().userId(userId).build())?.enqueue(
             object : ApolloCall.Callback<UserDataQuery.Data>() {
                 override fun onFailure(e: ApolloException) {
                     runOnUiThread { // Do something on main thread
@@ -166,9 +166,9 @@ class EditMyPlanActivity : BaseActivity(), OnClickPosition {
     override fun onClickCamera(view: View, childName: String, id: Int, courseId: Int) {
         // The picker result arrives later in onActivityResult, so the tapped entry's name, id and
         // course id are kept here for initAddImageApi to send.
-        childNames = childName
-        ids = id
-        courseIds = courseId
+        selectedChildName = childName
+        selectedId = id
+        selectedCourseId = courseId
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         // Request code 10 must match the camera branch in onActivityResult.
         startActivityForResult(intent, 10)
@@ -176,9 +176,9 @@ class EditMyPlanActivity : BaseActivity(), OnClickPosition {
     }
 
     override fun onClickGallery(view: View, childName: String, id: Int, courseId: Int) {
-        childNames = childName
-        ids = id
-        courseIds = courseId
+        selectedChildName = childName
+        selectedId = id
+        selectedCourseId = courseId
 
         val intent = Intent(Intent.ACTION_PICK)
         intent.type = "image/*"
@@ -209,10 +209,10 @@ class EditMyPlanActivity : BaseActivity(), OnClickPosition {
             }
 
         } else if (requestCode == 20 && data != null) {
-            val data = data.data
-            if (data != null) {
+            val selectedImage = data.data
+            if (selectedImage != null) {
                 try {
-                    val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, data)
+                    val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, selectedImage)
                     // The picked photo stays as it is; its re-encoded copy goes to the app's cache.
                     selectedPath = File(cacheDir, "image.jpg").path
                     file = saveBitmap(bitmap, selectedPath!!)!!
@@ -232,13 +232,13 @@ class EditMyPlanActivity : BaseActivity(), OnClickPosition {
     }
 
     private fun initAddImageApi() {
-        val mBuilderSecond = MyApolloSecondClient(this).getSecondMyApolloClient()
+        val apolloClient = MyApolloSecondClient(this).getSecondMyApolloClient()
 
-        // childNames, ids and courseIds hold whichever entry was tapped last before the picker
-        // opened.
-        mBuilderSecond
-            ?.mutate(AddSingleCourseMutation.builder().user_id(userId).course_id(courseIds).id(ids)
-                .child_name(childNames).profile_image((FileUpload("", file))).build())
+        // selectedChildName, selectedId and selectedCourseId hold whichever entry was tapped last
+        // before the picker opened.
+        apolloClient
+            ?.mutate(AddSingleCourseMutation.builder().user_id(userId).course_id(selectedCourseId).id(selectedId)
+                .child_name(selectedChildName).profile_image((FileUpload("", file))).build())
             ?.enqueue(object : ApolloCall.Callback<AddSingleCourseMutation.Data>() {
                 override fun onFailure(e: ApolloException) {
                     runOnUiThread {
@@ -267,8 +267,8 @@ class EditMyPlanActivity : BaseActivity(), OnClickPosition {
      */
     fun delete(id: Int) {
         progressBar.show(this, getString(R.string.Please_wait__))
-        val mBuilderSecond = MyApolloSecondClient(this).getSecondMyApolloClient()
-        mBuilderSecond?.mutate(Remove_child_courseMutation.builder().id(id).build())
+        val apolloClient = MyApolloSecondClient(this).getSecondMyApolloClient()
+        apolloClient?.mutate(Remove_child_courseMutation.builder().id(id).build())
             ?.enqueue(object : ApolloCall.Callback<Remove_child_courseMutation.Data>() {
                 override fun onResponse(response: Response<Remove_child_courseMutation.Data>) {
                     runOnUiThread {

@@ -51,10 +51,10 @@ class GuestBookFragment : Fragment() {
     lateinit var edFeedback: TextInputEditText
     lateinit var btnSubmit: CircularProgressButton
     lateinit var mySharedPreference: MySharedPreference
-    var getRating = 0
+    var selectedRating = 0
     lateinit var ivClose: ImageView
-    lateinit var dialog: androidx.appcompat.app.AlertDialog.Builder
-    lateinit var alertDialog: androidx.appcompat.app.AlertDialog
+    lateinit var dialogBuilder: AlertDialog.Builder
+    lateinit var alertDialog: AlertDialog
     lateinit var mainGuest: ConstraintLayout
     lateinit var adapter: AdapterMoreGuestBook
     val progressBar = CustomProgressBar()
@@ -96,7 +96,7 @@ class GuestBookFragment : Fragment() {
         progress = view.findViewById(R.id.progress)
         // This dialog stays up until the first page load ends, and both branches of the initApi
         // callback dismiss it.
-        progressBar.show(requireActivity(), requireActivity().getString(R.string.Please_wait__)!!)
+        progressBar.show(requireActivity(), requireActivity().getString(R.string.Please_wait__))
         initObject()
     }
 
@@ -115,9 +115,9 @@ class GuestBookFragment : Fragment() {
             startActivity(Intent(requireActivity(), UserFeedbackActivity::class.java))
         }
         btnEdit.setOnClickListener {
-            dialog = AlertDialog.Builder(requireActivity())
+            dialogBuilder = AlertDialog.Builder(requireActivity())
             val view = LayoutInflater.from(requireActivity()).inflate(R.layout.dialog_more_rating, null)
-            dialog.setView(view)
+            dialogBuilder.setView(view)
             ivClose = view.findViewById(R.id.ivClose)
             tvName = view.findViewById(R.id.tvName)
             ratingBar = view.findViewById(R.id.ratingBar)
@@ -129,8 +129,8 @@ class GuestBookFragment : Fragment() {
             tvName.text = mySharedPreference.getValueString("Firstname")
             ratingBar.onRatingBarChangeListener =
                 RatingBar.OnRatingBarChangeListener { ratingBar, rating, fromUser ->
-                    getRating = rating.toInt()
-                    Log.i("Rating", getRating.toString())
+                    selectedRating = rating.toInt()
+                    Log.i("Rating", selectedRating.toString())
                 }
             ivClose.setOnClickListener {
                 alertDialog.dismiss()
@@ -141,7 +141,7 @@ class GuestBookFragment : Fragment() {
             }
             // The close and submit handlers read alertDialog only when clicked, and by then it has
             // been created and shown.
-            alertDialog = dialog.create()
+            alertDialog = dialogBuilder.create()
             alertDialog.show()
         }
         // The response handler of initApi uses adapter, which initSetUpView assigns on the next
@@ -158,8 +158,8 @@ class GuestBookFragment : Fragment() {
             edFeedback.requestFocus()
         } else {
             // No rating chosen counts as five stars
-            if (getRating == 0) {
-                getRating = 5
+            if (selectedRating == 0) {
+                selectedRating = 5
             }
             btnSubmit.startAnimation()
             // The analytics event is logged before the mutation is sent, whether or not it
@@ -260,7 +260,7 @@ class GuestBookFragment : Fragment() {
         val secondApolloClient =
             MyApolloSecondClient(requireActivity()).getSecondMyApolloClient()
         secondApolloClient?.mutate(
-            AddFeedbackMutation.builder().userId(userId).title("title").rating(getRating).
+            AddFeedbackMutation.builder().userId(userId).title("title").rating(selectedRating).
             description(description).build()
         )
             ?.enqueue(object : ApolloCall.Callback<AddFeedbackMutation.Data>() {

@@ -146,7 +146,7 @@ class SettingFragment : Fragment() {
                 // setContentView is called.
                 val view = layoutInflater.inflate(R.layout.dialog_language, null)
 
-                dialog.setContentView(view!!)
+                dialog.setContentView(view)
 
                 val tvEnglish = view.findViewById<TextView>(R.id.tvEnglish)
                 val tvArabic = view.findViewById<TextView>(R.id.tvArabic)
@@ -294,9 +294,9 @@ class SettingFragment : Fragment() {
      * overwritten with whatever is stored locally. Nothing is retried, and the outcome is only
      * logged.
      */
-    private fun initNotificationApi(i: Int) {
+    private fun initNotificationApi(isNotification: Int) {
 
-        val user_id = mySharedPreference.getValueInt("UserId").toString()
+        val userId = mySharedPreference.getValueInt("UserId").toString()
         val email = mySharedPreference.getValueString("email").toString()
         val mobile = mySharedPreference.getValueString("mobile").toString()
         val fName = mySharedPreference.getValueString("Firstname").toString()
@@ -308,12 +308,12 @@ class SettingFragment : Fragment() {
 
         val mutationCall = myApolloClient?.mutate(
                 UpdateProfileMutation.builder()
-                        .userid(user_id)
+                        .userid(userId)
                         .firstname(fName)
                         .lastname(lName)
                         .email(email)
                         .mobile(mobile)
-                        .is_notification(i)
+                        .is_notification(isNotification)
                         .build()
         )
         mutationCall?.enqueue(object : ApolloCall.Callback<UpdateProfileMutation.Data?>() {
@@ -334,8 +334,8 @@ class SettingFragment : Fragment() {
                         Log.d("OnErrorNotification:", response.errors().toString())
                     }
 
-                    val upDateProfile = response.data()?.updateProfile()
-                    Log.d("OnSuccessNotification:", upDateProfile.toString())
+                    val updatedProfile = response.data()?.updateProfile()
+                    Log.d("OnSuccessNotification:", updatedProfile.toString())
                 }
             }
         })

@@ -45,17 +45,17 @@ class SubjectTwoFragment(
      */
     private fun initSetUpView() {
         var subjectList = ArrayList<SubjectListQuery.Course_subject>()
-        for (i in courseSubjects) {
-            if (i.semester() == 2) {
-                subjectList.add(i)
+        for (subject in courseSubjects) {
+            if (subject.semester() == 2) {
+                subjectList.add(subject)
             }
         }
 
 
         recyclerView.layoutManager = GridLayoutManager(context, 2)
-        var chooseSubject =
+        val adapter =
             AdapterChooseSubject(context, subjectList, planId, mainSubjectTwo)
-        recyclerView.adapter = chooseSubject
-        chooseSubject.notifyDataSetChanged()
+        recyclerView.adapter = adapter
+        adapter.notifyDataSetChanged()
     }
 }
