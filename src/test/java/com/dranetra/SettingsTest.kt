@@ -137,7 +137,7 @@ class SettingsTest {
         assertTrue(switch.isChecked)
         switch.performClick()
         Host.waitFor("the switch sent") { user(id)["is_notification"] == 0 }
-        assertEquals(false, MySharedPreference(app).getValueBoolien("IsCheck", true))
+        assertEquals(false, MySharedPreference(app).getValueBoolean("IsCheck", true))
     }
 
     @Test

@@ -45,9 +45,9 @@ class MySharedPreference(context : Context) {
     /**
      * get save String data
      */
-    public fun getValueString(Key: String): String? {
+    public fun getValueString(key: String): String? {
         // Returns null when the key was never saved.
-        return sharedPref.getString(Key, null)
+        return sharedPref.getString(key, null)
     }
 
     /**
@@ -61,8 +61,8 @@ class MySharedPreference(context : Context) {
     /**
      * get Values of boolean
      */
-    public fun getValueBoolien(Key: String, defaultValue: Boolean): Boolean {
-        return sharedPref.getBoolean(Key, defaultValue)
+    public fun getValueBoolean(key: String, defaultValue: Boolean): Boolean {
+        return sharedPref.getBoolean(key, defaultValue)
     }
 
     /**

@@ -94,7 +94,7 @@ class SettingFragment : Fragment() {
 
         mySharedPreference = MySharedPreference(context!!)
         // With no saved value the switch starts on (default true).
-        val isCheck = mySharedPreference.getValueBoolien("IsCheck", true)
+        val isCheck = mySharedPreference.getValueBoolean("IsCheck", true)
 
         // A missing "locale" key counts as Arabic. With a null context, locale is null and the
         // icons stay unmirrored.
