@@ -10,12 +10,12 @@ import com.dranetra.Activity.LoginActivity
  */
 class MySharedPreference(context : Context) {
     private val PREFS_NAME = "Omtut"
-    val sharedPref: SharedPreferences = context!!.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+    val sharedPref: SharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
     /**
      * for SaveString data
      */
-    public fun save(key: String, text: String) {
+    fun save(key: String, text: String) {
         val editor: SharedPreferences.Editor = sharedPref.edit()
         editor.putString(key, text)
         // apply() writes to disk in the background, but reads in this process see the new value at
@@ -35,7 +35,7 @@ class MySharedPreference(context : Context) {
     /**
      * for Save Boolean
      */
-    public fun save(key: String, status: Boolean) {
+    fun save(key: String, status: Boolean) {
 
         val editor: SharedPreferences.Editor = sharedPref.edit()
         editor.putBoolean(key, status)
@@ -45,7 +45,7 @@ class MySharedPreference(context : Context) {
     /**
      * get save String data
      */
-    public fun getValueString(key: String): String? {
+    fun getValueString(key: String): String? {
         // Returns null when the key was never saved.
         return sharedPref.getString(key, null)
     }
@@ -61,14 +61,14 @@ class MySharedPreference(context : Context) {
     /**
      * get Values of boolean
      */
-    public fun getValueBoolean(key: String, defaultValue: Boolean): Boolean {
+    fun getValueBoolean(key: String, defaultValue: Boolean): Boolean {
         return sharedPref.getBoolean(key, defaultValue)
     }
 
     /**
      * for Clear data
      */
-    public fun onLogOut(context: Context) {
+    fun onLogOut(context: Context) {
         val editor: SharedPreferences.Editor = sharedPref.edit()
         // Removes every key in the file, not only login data, before the login screen starts.
         editor.clear()
