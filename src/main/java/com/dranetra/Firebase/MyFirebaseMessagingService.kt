@@ -19,9 +19,9 @@ import com.dranetra.R
 import com.dranetra.SplashActivity
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
-    override fun onNewToken(p0: String) {
-        super.onNewToken(p0)
-        // The new token already arrives as p0; this fetches the instance ID again only to log its
+    override fun onNewToken(newToken: String) {
+        super.onNewToken(newToken)
+        // The new token already arrives as newToken; this fetches the instance ID again only to log its
         // token.
         FirebaseInstanceId.getInstance().getInstanceId()
             .addOnCompleteListener(OnCompleteListener<InstanceIdResult?> { task ->
@@ -39,16 +39,16 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             })
     }
 
-    override fun onMessageReceived(p0: RemoteMessage) {
-        Log.i("onMessageReceived",p0.toString())
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        Log.i("onMessageReceived",remoteMessage.toString())
 
-        Log.i("Message data payload: ", p0.data.toString())
+        Log.i("Message data payload: ", remoteMessage.data.toString())
 
         FireBaseEventClass(this,"Android_notification_receive")
 
         // Title and body come from the data payload; a missing key passes null and the
         // notification shows without that text.
-        initNotification(p0.data["title"], p0.data["body"])
+        initNotification(remoteMessage.data["title"], remoteMessage.data["body"])
     }
 
     private fun initNotification(title: String?, body: String?) {
@@ -61,18 +61,18 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         }
 
-        val defalutpendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
 
         val defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
-        var alertDialog = NotificationCompat.Builder(this)
+        val notificationBuilder = NotificationCompat.Builder(this)
             .setSmallIcon(R.drawable.ic_launcher_background)
             .setContentTitle(title)
             .setContentText(body).setAutoCancel(true)
             .setVibrate(longArrayOf(500, 500, 500, 500, 500))
             .setLights(Color.BLUE, 1, 1)
             .setSound(defaultSound)
-            .setContentIntent(defalutpendingIntent)
+            .setContentIntent(pendingIntent)
 
 
 
@@ -80,7 +80,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // With the fixed id 0, each new message replaces the notification still showing instead of
         // adding another.
-        manager.notify(0, alertDialog.build())
+        manager.notify(0, notificationBuilder.build())
 
     }
 
