@@ -1,6 +1,7 @@
 package com.dranetra.Activity
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Paint
@@ -66,7 +67,7 @@ class ForgotPassword : BaseActivity(),TextWatcher {
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_forgot_password)
-        val pref=getSharedPreferences("OMT",0)
+        val pref=getSharedPreferences("OMT", Context.MODE_PRIVATE)
         val lang= pref.getString("locale","ar")
         // The locale defaults to "ar" when unset, so the image is mirrored horizontally unless
         // another locale was saved.
