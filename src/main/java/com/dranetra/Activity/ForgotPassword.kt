@@ -98,12 +98,11 @@ class ForgotPassword : BaseActivity(),TextWatcher {
 
                 }
                 else{
-                    val context = this
-                    if (context.isConnected(mainForgot)) {
+                    if (isConnected(mainForgot)) {
                         btnSend.startAnimation()
                         progressBar.show(this,this.getString(R.string.Please_wait__))
 
-                        FireBaseEventClass(context,"Android_forgot_password")
+                        FireBaseEventClass(this,"Android_forgot_password")
                         initApi()
 
                     }
@@ -121,8 +120,7 @@ class ForgotPassword : BaseActivity(),TextWatcher {
 
             else {
                 // Here the input matched the email pattern.
-                val context = this
-                if (context.isConnected(mainForgot)) {
+                if (isConnected(mainForgot)) {
                     btnSend.startAnimation()
                     progressBar.show(this,this.getString(R.string.Please_wait__))
                     FireBaseEventClass(this,"Android_forgot_password")
@@ -224,8 +222,7 @@ class ForgotPassword : BaseActivity(),TextWatcher {
         // A successful resend runs initApi again, which closes this dialog, builds and shows
         // another one and rebinds the OTP fields to it.
         tvResendOtp.setOnClickListener{
-            val context=this
-            if(context.isConnected(mainForgot)) {
+            if(isConnected(mainForgot)) {
                 progressBar.show(this,this.getString(R.string.Please_wait__))
                 initApi()
             }
@@ -288,8 +285,7 @@ class ForgotPassword : BaseActivity(),TextWatcher {
                 // Boxes holding more than one character make the code longer; "12","3","4","5"
                 // gives "12345" and the tap does nothing.
                 if (otpCode.length==4) {
-                    val context = this
-                    if (context.isConnected(mainForgot)) {
+                    if (isConnected(mainForgot)) {
                         btnVerifyOtp.startAnimation()
                         progressBar.show(this, this.getString(R.string.Please_wait__))
                         initVerifyOtp(otpCode)
