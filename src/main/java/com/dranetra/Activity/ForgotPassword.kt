@@ -81,20 +81,20 @@ class ForgotPassword : BaseActivity(),TextWatcher {
 
     private fun initListener() {
         btnSend.setOnClickListener {
-            val edMobile = edMobile.text.toString().trim()
-            emailId =edMobile
-            if (edMobile.isNullOrEmpty()) {
+            val input = edMobile.text.toString().trim()
+            emailId =input
+            if (input.isNullOrEmpty()) {
                 showSnackbarValidation(this, mainForgot, getString(R.string.Please_enter_email_id_or_mobile_number))
-                this.edMobile.requestFocus()
+                edMobile.requestFocus()
 
             }
-            else if(Patterns.PHONE.matcher(edMobile).matches()) {
+            else if(Patterns.PHONE.matcher(input).matches()) {
 
                 // Phone-pattern input of 7 characters or fewer is rejected; "1234567" fails,
                 // "12345678" goes on to the request.
-                if(edMobile.length<=7){
+                if(input.length<=7){
                     showSnackbarValidation(this, mainForgot, getString(R.string.Please_enter_valid_mobile_number_))
-                    this.edMobile.requestFocus()
+                    edMobile.requestFocus()
 
                 }
                 else{
@@ -110,11 +110,11 @@ class ForgotPassword : BaseActivity(),TextWatcher {
 
             }
 
-            else if (!Patterns.PHONE.matcher(edMobile).matches()&& !(Patterns.EMAIL_ADDRESS.matcher(edMobile).matches())) {
+            else if (!Patterns.PHONE.matcher(input).matches()&& !(Patterns.EMAIL_ADDRESS.matcher(input).matches())) {
 
                 // Reached only when the input matches neither the phone nor the email pattern.
                 showSnackbarValidation(this, mainForgot, getString(R.string.Please_enter_a_valid_Email_address_))
-                this.edMobile.requestFocus()
+                edMobile.requestFocus()
 
             }
 
