@@ -200,25 +200,25 @@ class ForgotPassword : BaseActivity(),TextWatcher {
     @SuppressLint("InflateParams")
     internal fun initDialog() {
         //AlertDialogBuilder
-        val mBuilder= AlertDialog.Builder(this)
+        val builder= AlertDialog.Builder(this)
         //Inflate the dialog with custom view
-        val mDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_verify_otp, null)
-        mBuilder.setView(mDialogView)
+        val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_verify_otp, null)
+        builder.setView(dialogView)
         //create dialog
-        val  mAlertDialog = mBuilder.create()
+        val  dialog = builder.create()
 
         // Touching outside does not close the dialog.
-        mAlertDialog.setCanceledOnTouchOutside(false)
-        mAlertDialog.window?.attributes?.windowAnimations = R.style.DialogAnimation_2
-        mAlertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
-        edOtp1=mDialogView.findViewById(R.id.otp1)
-        edOtp2=mDialogView.findViewById(R.id.otp2)
-        edOtp3=mDialogView.findViewById(R.id.otp3)
-        edOtp4=mDialogView.findViewById(R.id.otp4)
-        btnVerifyOtp=mDialogView.findViewById(R.id.btnVerifyOtp)
-        tvCancel=mDialogView.findViewById(R.id.tvCancel)
-        tvResendOtp=mDialogView.findViewById(R.id.tvResendOtp)
-        tvCancel.setOnClickListener { mAlertDialog.dismiss() }
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.window?.attributes?.windowAnimations = R.style.DialogAnimation_2
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
+        edOtp1=dialogView.findViewById(R.id.otp1)
+        edOtp2=dialogView.findViewById(R.id.otp2)
+        edOtp3=dialogView.findViewById(R.id.otp3)
+        edOtp4=dialogView.findViewById(R.id.otp4)
+        btnVerifyOtp=dialogView.findViewById(R.id.btnVerifyOtp)
+        tvCancel=dialogView.findViewById(R.id.tvCancel)
+        tvResendOtp=dialogView.findViewById(R.id.tvResendOtp)
+        tvCancel.setOnClickListener { dialog.dismiss() }
         // A successful resend runs initApi again, which closes this dialog, builds and shows
         // another one and rebinds the OTP fields to it.
         tvResendOtp.setOnClickListener{
@@ -235,9 +235,9 @@ class ForgotPassword : BaseActivity(),TextWatcher {
         edOtp4.addTextChangedListener(this)
 
         otpDialog?.dismiss()
-        otpDialog = mAlertDialog
-        if (!mAlertDialog.isShowing) {
-            mAlertDialog.show()
+        otpDialog = dialog
+        if (!dialog.isShowing) {
+            dialog.show()
         }
     }
 
