@@ -33,7 +33,7 @@ class VideoActivityAds : AppCompatActivity() {
 
     private lateinit var type: String
 
-    private var id_2 = ""
+    private var videoId = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,10 +44,10 @@ class VideoActivityAds : AppCompatActivity() {
 
         type = intent.getStringExtra("Welcome")
         if (type == "0") {
-            id_2 = "395176847"
+            videoId = "395176847"
         } else if (type == "1") {
             ivCloseVideo.visibility = View.GONE
-            id_2 = "398432174"
+            videoId = "398432174"
         } else {
             Toast.makeText(this, "Sorry Video Not Found", Toast.LENGTH_SHORT).show()
         }
@@ -55,7 +55,7 @@ class VideoActivityAds : AppCompatActivity() {
         FireBaseEventClass(this, "Android_dashboard_video")
 
 
-        VimeoExtractor.getInstance().fetchVideoWithURL(id_2, null, object : OnVimeoExtractionListener {
+        VimeoExtractor.getInstance().fetchVideoWithURL(videoId, null, object : OnVimeoExtractionListener {
             override fun onSuccess(video: VimeoVideo?) {
                 // Prefer the highest available quality
                 var hdStream = video?.streams?.get("720p")
