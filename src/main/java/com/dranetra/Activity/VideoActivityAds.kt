@@ -75,8 +75,7 @@ class VideoActivityAds : AppCompatActivity() {
 
                     exoPlayer = ExoPlayerFactory.newSimpleInstance(this@VideoActivityAds, trackSelector)
 
-                    val videoUrl = hdStream
-                    val videoUri = Uri.parse(videoUrl)
+                    val videoUri = Uri.parse(hdStream)
 
                     val defaultHttpDataSourceFactory = DefaultHttpDataSourceFactory("exoplayer_video")
 
