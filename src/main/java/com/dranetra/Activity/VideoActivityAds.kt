@@ -58,13 +58,13 @@ class VideoActivityAds : AppCompatActivity() {
         VimeoExtractor.getInstance().fetchVideoWithURL(videoId, null, object : OnVimeoExtractionListener {
             override fun onSuccess(video: VimeoVideo?) {
                 // Prefer the highest available quality
-                var hdStream = video?.streams?.get("720p")
+                var streamUrl = video?.streams?.get("720p")
 
-                if (hdStream == null)
-                    hdStream = video?.streams?.get("360p")
+                if (streamUrl == null)
+                    streamUrl = video?.streams?.get("360p")
 
-                if (hdStream == null) {
-                    hdStream = video?.streams?.get("240p")
+                if (streamUrl == null) {
+                    streamUrl = video?.streams?.get("240p")
                 }
 
                 runOnUiThread {
@@ -75,7 +75,7 @@ class VideoActivityAds : AppCompatActivity() {
 
                     exoPlayer = ExoPlayerFactory.newSimpleInstance(this@VideoActivityAds, trackSelector)
 
-                    val videoUri = Uri.parse(hdStream)
+                    val videoUri = Uri.parse(streamUrl)
 
                     val defaultHttpDataSourceFactory = DefaultHttpDataSourceFactory("exoplayer_video")
 
