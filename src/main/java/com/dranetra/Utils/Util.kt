@@ -378,9 +378,9 @@ fun openDialogRating(context: Context, videoId: Int, avgRating: Double?) {
 }
 
 fun decodeBase64(input: String?): Bitmap? {
-    // Flag 0 equals Base64.DEFAULT. Malformed input throws IllegalArgumentException. Bytes that
+    // Malformed input throws IllegalArgumentException. Bytes that
     // are not an image give a null Bitmap.
-    val decodedBytes = Base64.decode(input, 0)
+    val decodedBytes = Base64.decode(input, Base64.DEFAULT)
     return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
 }
 
