@@ -385,7 +385,7 @@ fun decodeBase64(input: String?): Bitmap? {
 }
 
 // encodes the image as PNG into a base 64 string
-fun encodeTobase64(image: Bitmap): String? {
+fun encodeToBase64(image: Bitmap): String? {
     val baos = ByteArrayOutputStream()
     // PNG is lossless, so the quality value has no effect.
     image.compress(Bitmap.CompressFormat.PNG, 100, baos)
