@@ -20,7 +20,7 @@ import com.dranetra.Preference.MySharedPreference
 import com.dranetra.R
 import com.dranetra.Retrofit.MyApolloClient
 import com.dranetra.Utils.getErrors
-import com.dranetra.Utils.getTimeFromAndroid
+import com.dranetra.Utils.showGreeting
 import com.dranetra.Utils.isConnected
 import com.dranetra.Utils.showSnackbarValidation
 
@@ -51,7 +51,7 @@ class LoginActivity : BaseActivity() {
         if (sharedPreference.getString("locale", "ar") == "ar") {
             img_main.scaleX = -1f
         }
-        getTimeFromAndroid(tvGdMorning, this)
+        showGreeting(tvGdMorning, this)
         initAnimation()
     }
 

@@ -59,7 +59,7 @@ val progressBar = CustomProgressBar()
 
 @JvmName("progressBarOf") fun getProgressBar(): CustomProgressBar = progressBar
 
-fun getTimeFromAndroid(view: TextView, context: Context) {
+fun showGreeting(view: TextView, context: Context) {
     val md: Date
     md = Date()
     val sdf: Calendar = Calendar.getInstance()
