@@ -60,12 +60,10 @@ val progressBar = CustomProgressBar()
 @JvmName("progressBarOf") fun getProgressBar(): CustomProgressBar = progressBar
 
 fun showGreeting(view: TextView, context: Context) {
-    val md: Date
-    md = Date()
-    val sdf: Calendar = Calendar.getInstance()
-    sdf.time = md
-    val hours: Int = sdf.get(Calendar.HOUR_OF_DAY)
-    val min: Int = sdf.get(Calendar.MINUTE)
+    val now = Date()
+    val calendar: Calendar = Calendar.getInstance()
+    calendar.time = now
+    val hours: Int = calendar.get(Calendar.HOUR_OF_DAY)
 
     // Branches are tested in order, so hour 16 shows afternoon and hour 21 shows evening. Hours 0
     // to 4 match no branch and leave the view's text as it was.
