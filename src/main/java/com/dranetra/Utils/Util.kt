@@ -108,7 +108,7 @@ fun String?.removeLast(n: Int): String? {
     return if (this != null && this.isNotEmpty()) this.substring(0, this.length - n) else this
 }
 
-fun getCurrentTime(): String {
+fun getCurrentDate(): String {
     // Day-month-year with dashes, in the default time zone.
     val sdf = SimpleDateFormat("dd-MM-yyyy")
     val c = Calendar.getInstance()

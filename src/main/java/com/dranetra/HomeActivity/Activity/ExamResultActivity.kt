@@ -16,7 +16,7 @@ import com.dranetra.CustomView.CustomProgressBar
 import com.dranetra.Preference.MySharedPreference
 import com.dranetra.R
 import com.dranetra.Retrofit.MyApolloSecondClient
-import com.dranetra.Utils.getCurrentTime
+import com.dranetra.Utils.getCurrentDate
 
 import tb.omtut.tokenuser.FinalResultQuery
 
@@ -40,7 +40,7 @@ class ExamResultActivity : BaseActivity() {
         progressBar.show(this, getString(R.string.Please_wait__))
 
         val date= findViewById<TextView>(R.id.tvDate)
-        date.text=getCurrentTime()
+        date.text=getCurrentDate()
 
         findViewById<ImageView>(R.id.ivBackToolbar).setOnClickListener { finish() }
         initApi()
