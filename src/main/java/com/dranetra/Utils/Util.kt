@@ -206,7 +206,7 @@ fun showDialogExamBack(context: Context) {
             }.show()
 }
 
-fun showDialogAddStudent(context: Context, integer: Int?, courseId: Int, childName: String?,type:String, myPlanMain: View) {
+fun showDialogAddStudent(context: Context, id: Int?, courseId: Int, childName: String?,type:String, myPlanMain: View) {
     var name = ""
     val builder = AlertDialog.Builder(context)
     val view = LayoutInflater.from(context).inflate(R.layout.dialog_addname, null)
@@ -232,8 +232,8 @@ fun showDialogAddStudent(context: Context, integer: Int?, courseId: Int, childNa
             // updateName.
             progressBar.show(context, context.resources.getString(R.string.Please_wait__))
             val apiController = ApiController(context)
-            // integer must be non-null by the time a non-empty name is submitted, or `!!` throws.
-            apiController.updateName(integer!!, courseId, name, dialog,type)
+            // id must be non-null by the time a non-empty name is submitted, or `!!` throws.
+            apiController.updateName(id!!, courseId, name, dialog,type)
         }
     }
     view.findViewById<TextView>(R.id.tvCancel).setOnClickListener {
@@ -242,8 +242,8 @@ fun showDialogAddStudent(context: Context, integer: Int?, courseId: Int, childNa
     dialog.show()
 }
 
-@JvmName("showDialogAddStudentOf") fun Context.showDialogAddStudent(integer: Int?, courseId: Int, childName: String?, type: String, myPlanMain: View) =
-    showDialogAddStudent(this, integer, courseId, childName, type, myPlanMain)
+@JvmName("showDialogAddStudentOf") fun Context.showDialogAddStudent(id: Int?, courseId: Int, childName: String?, type: String, myPlanMain: View) =
+    showDialogAddStudent(this, id, courseId, childName, type, myPlanMain)
 
 fun showSnackbarValidation(context: Context, view: View, msg: String) {
     val snackbar = Snackbar.make(view, msg, Snackbar.LENGTH_LONG)
