@@ -206,7 +206,7 @@ fun showDialogExamBack(context: Context) {
             }.show()
 }
 
-fun showDialogAddStudent(context: Context, id: Int?, courseId: Int, childName: String?,type:String, myPlanMain: View) {
+fun showDialogAddStudent(context: Context, id: Int?, courseId: Int, childName: String?,type:String, snackbarParent: View) {
     var name = ""
     val builder = AlertDialog.Builder(context)
     val view = LayoutInflater.from(context).inflate(R.layout.dialog_addname, null)
@@ -225,7 +225,7 @@ fun showDialogAddStudent(context: Context, id: Int?, courseId: Int, childName: S
         name = view.findViewById<TextInputEditText>(R.id.edStudentName).text.toString().trim()
         if (name.isEmpty()) {
             val msg = context.getString(R.string.Please_enter_student_name_)
-            showSnackbarValidation(context, myPlanMain, msg)
+            showSnackbarValidation(context, snackbarParent, msg)
             view.findViewById<TextInputEditText>(R.id.edStudentName).requestFocus()
         } else {
             // The shared progress bar is shown before the request, and the dialog is handed to
@@ -242,8 +242,8 @@ fun showDialogAddStudent(context: Context, id: Int?, courseId: Int, childName: S
     dialog.show()
 }
 
-@JvmName("showDialogAddStudentOf") fun Context.showDialogAddStudent(id: Int?, courseId: Int, childName: String?, type: String, myPlanMain: View) =
-    showDialogAddStudent(this, id, courseId, childName, type, myPlanMain)
+@JvmName("showDialogAddStudentOf") fun Context.showDialogAddStudent(id: Int?, courseId: Int, childName: String?, type: String, snackbarParent: View) =
+    showDialogAddStudent(this, id, courseId, childName, type, snackbarParent)
 
 fun showSnackbarValidation(context: Context, view: View, msg: String) {
     val snackbar = Snackbar.make(view, msg, Snackbar.LENGTH_LONG)
