@@ -360,8 +360,8 @@ fun openDialogRating(context: Context, videoId: Int, avgRating: Double?) {
         view.findViewById<RatingBar>(R.id.ratingBar).rating = avgRating?.toFloat() ?: 0f
     }
     view.findViewById<RatingBar>(R.id.ratingBar).onRatingBarChangeListener =
-            RatingBar.OnRatingBarChangeListener { ratingBar, v, b ->
-                ratingCount = v.toInt()
+            RatingBar.OnRatingBarChangeListener { _, rating, _ ->
+                ratingCount = rating.toInt()
                 Log.i("Rating:", ratingCount.toString())
             }
     view.findViewById<CircularProgressButton>(R.id.btnDone)
