@@ -120,10 +120,10 @@ class ApiController(context: Context) {
         })
     }
 
-    fun AddRatingVideo(videoId:Int,ratingCount: Int,dialog: AlertDialog) {
+    fun addRatingVideo(videoId:Int,ratingCount: Int,dialog: AlertDialog) {
 
         val secondMyApolloClient = MyApolloSecondClient(context).getSecondMyApolloClient()
-        val addRatingVideo : ApolloMutationCall<AddRatingMutation.Data>? =
+        val addRatingMutation : ApolloMutationCall<AddRatingMutation.Data>? =
             secondMyApolloClient?.mutate(
                 AddRatingMutation
                     .builder()
@@ -134,7 +134,7 @@ class ApiController(context: Context) {
 
         // Failure, server error and success all close the rating dialog, and the user sees no
         // message in any case.
-        addRatingVideo?.enqueue(object : ApolloCall.Callback<AddRatingMutation.Data>() {
+        addRatingMutation?.enqueue(object : ApolloCall.Callback<AddRatingMutation.Data>() {
             override fun onFailure(e: ApolloException) {
                 activity.runOnUiThread {
                     Log.e("AddRatingVideoFailure:", e.toString())

@@ -367,7 +367,7 @@ fun openDialogRating(context: Context, videoId: Int, avgRating: Double?) {
     view.findViewById<CircularProgressButton>(R.id.btnDone)
             .setOnClickListener {
                     val apiController = ApiController(context)
-                    apiController.AddRatingVideo(videoId, ratingCount, dialog)
+                    apiController.addRatingVideo(videoId, ratingCount, dialog)
             }
     view.findViewById<TextView>(R.id.tvCancel).setOnClickListener {
         dialog.dismiss()
