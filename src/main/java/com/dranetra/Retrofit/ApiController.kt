@@ -19,19 +19,18 @@ import tb.omtut.tokenuser.AddRatingMutation
 import tb.omtut.tokenuser.AddSingleCourseMutation
 import tb.omtut.tokenuser.RecentActivityMutation
 
-class ApiController(context: Context) {
-    val context: Context = context
+class ApiController(val context: Context) {
     /**
      * Throws ClassCastException unless the given context is an Activity, because the callbacks
      * need it to reach the UI thread.
      */
-    val activity = (context) as Activity
+    val activity = context as Activity
     val mySharedPreference : MySharedPreference = MySharedPreference(context)
     /**
      * Read once at construction and 0 when absent, so a later change to "UserId" is not seen by
      * this instance.
      */
-    public val userId = mySharedPreference.getValueInt("UserId")
+    val userId = mySharedPreference.getValueInt("UserId")
 
 
     fun initAddRecentApi(activityType: Int, subjectId: Int, courseId: Int, semester: Int, id: Int , planId: Int
@@ -66,7 +65,7 @@ class ApiController(context: Context) {
 
     }
 
-    public fun updateName(id:Int,courseId:Int,name:String,dialog: AlertDialog,type:String){
+    fun updateName(id:Int,courseId:Int,name:String,dialog: AlertDialog,type:String){
 
         val secondMyApolloClient = MyApolloSecondClient(context).getSecondMyApolloClient()
         val updateNameMutation : ApolloMutationCall<AddSingleCourseMutation.Data>? = secondMyApolloClient?.mutate(
