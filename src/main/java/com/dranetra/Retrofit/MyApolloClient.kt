@@ -7,8 +7,8 @@ import java.util.concurrent.TimeUnit
 
 object MyApolloClient {
 
-      private var CONNECTION_TIMEOUT:Long = 30000
-      private var BASE_URL:String=System.getProperty("backend.url", "https://graphql.example") + "/graphql/user"
+      private const val CONNECTION_TIMEOUT:Long = 30000
+      private val BASE_URL:String=System.getProperty("backend.url", "https://graphql.example") + "/graphql/user"
 
     private lateinit var myApolloClient: ApolloClient
 
