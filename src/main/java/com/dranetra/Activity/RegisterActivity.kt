@@ -43,10 +43,9 @@ class RegisterActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_register)
-        val fireBaseIDInstance: FirebaseInstanceId = FirebaseInstanceId.getInstance()
         // Only success updates deviceToken. On failure it keeps its previous value, and
         // registration still proceeds.
-        fireBaseIDInstance.instanceId.addOnSuccessListener { instanceIdResult ->
+        FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener { instanceIdResult ->
             deviceToken = instanceIdResult.token
             Log.i("DeviceTokenRegistration", "device token received")
         }
