@@ -250,19 +250,19 @@ class RegisterActivity : BaseActivity() {
                             errors[0]
                         )
                     } else {
-                        val saveInSharedPreference = MySharedPreference(this@RegisterActivity)
+                        val sharedPreference = MySharedPreference(this@RegisterActivity)
                         // A response without a signUp id throws here, before any preference is
                         // written.
                         val userId = response.data()?.signUp()?.id()
                             ?: throw NullPointerException()
-                        saveInSharedPreference.saveInt("UserId", userId)
+                        sharedPreference.saveInt("UserId", userId)
                         // toString is called on a nullable value, so a missing field is stored as
                         // the text "null".
-                        saveInSharedPreference.save("Firstname", response.data()?.signUp()?.firstname().toString())
-                        saveInSharedPreference.save("Lastname", response.data()?.signUp()?.lastname().toString())
-                        saveInSharedPreference.save("mobile", response.data()?.signUp()?.mobile().toString())
-                        saveInSharedPreference.save("email", response.data()?.signUp()?.email().toString())
-                        saveInSharedPreference.save("token", response.data()?.signUp()?.token().toString())
+                        sharedPreference.save("Firstname", response.data()?.signUp()?.firstname().toString())
+                        sharedPreference.save("Lastname", response.data()?.signUp()?.lastname().toString())
+                        sharedPreference.save("mobile", response.data()?.signUp()?.mobile().toString())
+                        sharedPreference.save("email", response.data()?.signUp()?.email().toString())
+                        sharedPreference.save("token", response.data()?.signUp()?.token().toString())
                         Log.e("Register", "sign up succeeded")
                         Toast.makeText(this@RegisterActivity, getString(R.string.Registration_successfully_), Toast.LENGTH_SHORT).show()
                         startActivity(Intent(this@RegisterActivity,
