@@ -129,7 +129,7 @@ class LoginActivity : BaseActivity() {
 
     private fun initLogin(mobile: String, password: String, email: String) {
 
-        var apolloClient = MyApolloClient.getMyApolloClient()
+        val apolloClient = MyApolloClient.getMyApolloClient()
         apolloClient?.mutate(
             LoginUserMutation.builder()
                 .mobile(mobile)

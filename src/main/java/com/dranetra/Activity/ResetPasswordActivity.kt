@@ -26,7 +26,7 @@ class ResetPasswordActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_reset_password)
 
-        var pref = this@ResetPasswordActivity.getSharedPreferences("OMT", Context.MODE_PRIVATE)
+        val pref = getSharedPreferences("OMT", Context.MODE_PRIVATE)
         // Mirror the background for the Arabic (right-to-left) locale
         if (pref.getString("locale", "ar").equals("ar")) {
             ivBG.scaleX = -1f
@@ -53,8 +53,8 @@ class ResetPasswordActivity : BaseActivity() {
     }
 
     private fun initApi() {
-        var id = intent.getIntExtra("Id", 0).toString()
-        var apolloClient = MyApolloClient.getMyApolloClient()
+        val id = intent.getIntExtra("Id", 0).toString()
+        val apolloClient = MyApolloClient.getMyApolloClient()
         apolloClient?.mutate(
             ResetPasswordMutation.builder().userId(id).password(edPassword.text.toString().trim())
                 .build()
