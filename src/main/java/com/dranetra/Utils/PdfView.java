@@ -87,8 +87,6 @@ public class PdfView extends PDFView implements OnPageChangeListener, OnLoadComp
 
     @Override
     public void loadComplete(int nbPages) {
-        float pageWidth = getWidth();
-        float pageHeight = getHeight();
         zoomTo(scale);
     }
 
