@@ -327,13 +327,13 @@ fun getErrors(errors: MutableList<Error>): ArrayList<String> {
         if (err.message() != null && err.message() != "" && err.message() != "validation") arrayString.add(err.message()!!)
         for ((key, value) in err.customAttributes()) {
             if (key == "extensions") {
-                val value = value as LinkedHashMap<*, *>
+                val extensions = value as LinkedHashMap<*, *>
                 // Expects "extensions" to be a LinkedHashMap with a String "category". Any other
                 // shape makes these casts throw.
-                if (value["category"] as String == "validation") {
-                    for ((key, value) in value["validation"] as LinkedHashMap<*, *>) {
-                        for (err in value as ArrayList<String>){
-                            arrayString.add(err)
+                if (extensions["category"] as String == "validation") {
+                    for ((_, fieldMessages) in extensions["validation"] as LinkedHashMap<*, *>) {
+                        for (message in fieldMessages as ArrayList<String>){
+                            arrayString.add(message)
                         }
 
                     }
