@@ -78,10 +78,10 @@ fun showGreeting(view: TextView, context: Context) {
     }
 }
 
-fun getRandomImage(images: ImageView) {
+fun setRandomImage(imageView: ImageView) {
     val imageArray = arrayOf(R.drawable.ic_female, R.drawable.ic_male)
     // nextInt(2) picks index 0 or 1 with equal chance.
-    images.setImageResource(imageArray[Random().nextInt(imageArray.size)])
+    imageView.setImageResource(imageArray[Random().nextInt(imageArray.size)])
 }
 
 fun isConnected(context: Context, view: View): Boolean {
