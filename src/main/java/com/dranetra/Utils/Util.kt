@@ -161,11 +161,11 @@ fun getRealPathFromURI(context: Context, contentUri: Uri): String? {
     } else null
 }
 
-fun getImageUri(context: Context, bp: Bitmap?): Uri {
+fun getImageUri(context: Context, bitmap: Bitmap?): Uri {
     val bytes = ByteArrayOutputStream()
-    // Throws if bp is null.
-    bp!!.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
-    val path = MediaStore.Images.Media.insertImage(context.getContentResolver(), bp, "Title", null)
+    // Throws if bitmap is null.
+    bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
+    val path = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "Title", null)
     return Uri.parse(path)
 }
 
