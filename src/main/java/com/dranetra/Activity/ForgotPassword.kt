@@ -1,6 +1,7 @@
 package com.dranetra.Activity
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Paint
@@ -66,7 +67,7 @@ class ForgotPassword : BaseActivity(),TextWatcher {
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_forgot_password)
-        val pref=getSharedPreferences("OMT",0)
+        val pref=getSharedPreferences("OMT", Context.MODE_PRIVATE)
         val lang= pref.getString("locale","ar")
         // The locale defaults to "ar" when unset, so the image is mirrored horizontally unless
         // another locale was saved.
@@ -80,29 +81,28 @@ class ForgotPassword : BaseActivity(),TextWatcher {
 
     private fun initListener() {
         btnSend.setOnClickListener {
-            val edMobile = edMobile.text.toString().trim()
-            emailId =edMobile
-            if (edMobile.isNullOrEmpty()) {
+            val input = edMobile.text.toString().trim()
+            emailId =input
+            if (input.isNullOrEmpty()) {
                 showSnackbarValidation(this, mainForgot, getString(R.string.Please_enter_email_id_or_mobile_number))
-                this.edMobile.requestFocus()
+                edMobile.requestFocus()
 
             }
-            else if(Patterns.PHONE.matcher(edMobile).matches()) {
+            else if(Patterns.PHONE.matcher(input).matches()) {
 
                 // Phone-pattern input of 7 characters or fewer is rejected; "1234567" fails,
                 // "12345678" goes on to the request.
-                if(edMobile.length<=7){
+                if(input.length<=7){
                     showSnackbarValidation(this, mainForgot, getString(R.string.Please_enter_valid_mobile_number_))
-                    this.edMobile.requestFocus()
+                    edMobile.requestFocus()
 
                 }
                 else{
-                    val context = this
-                    if (context.isConnected(mainForgot)) {
+                    if (isConnected(mainForgot)) {
                         btnSend.startAnimation()
                         progressBar.show(this,this.getString(R.string.Please_wait__))
 
-                        FireBaseEventClass(context,"Android_forgot_password")
+                        FireBaseEventClass(this,"Android_forgot_password")
                         initApi()
 
                     }
@@ -110,18 +110,17 @@ class ForgotPassword : BaseActivity(),TextWatcher {
 
             }
 
-            else if (!Patterns.PHONE.matcher(edMobile).matches()&& !(Patterns.EMAIL_ADDRESS.matcher(edMobile).matches())) {
+            else if (!Patterns.PHONE.matcher(input).matches()&& !(Patterns.EMAIL_ADDRESS.matcher(input).matches())) {
 
                 // Reached only when the input matches neither the phone nor the email pattern.
                 showSnackbarValidation(this, mainForgot, getString(R.string.Please_enter_a_valid_Email_address_))
-                this.edMobile.requestFocus()
+                edMobile.requestFocus()
 
             }
 
             else {
                 // Here the input matched the email pattern.
-                val context = this
-                if (context.isConnected(mainForgot)) {
+                if (isConnected(mainForgot)) {
                     btnSend.startAnimation()
                     progressBar.show(this,this.getString(R.string.Please_wait__))
                     FireBaseEventClass(this,"Android_forgot_password")
@@ -201,30 +200,29 @@ class ForgotPassword : BaseActivity(),TextWatcher {
     @SuppressLint("InflateParams")
     internal fun initDialog() {
         //AlertDialogBuilder
-        val mBuilder= AlertDialog.Builder(this)
+        val builder= AlertDialog.Builder(this)
         //Inflate the dialog with custom view
-        val mDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_verify_otp, null)
-        mBuilder.setView(mDialogView)
+        val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_verify_otp, null)
+        builder.setView(dialogView)
         //create dialog
-        val  mAlertDialog = mBuilder.create()
+        val  dialog = builder.create()
 
         // Touching outside does not close the dialog.
-        mAlertDialog.setCanceledOnTouchOutside(false)
-        mAlertDialog.window?.attributes?.windowAnimations = R.style.DialogAnimation_2
-        mAlertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
-        edOtp1=mDialogView.findViewById(R.id.otp1)
-        edOtp2=mDialogView.findViewById(R.id.otp2)
-        edOtp3=mDialogView.findViewById(R.id.otp3)
-        edOtp4=mDialogView.findViewById(R.id.otp4)
-        btnVerifyOtp=mDialogView.findViewById(R.id.btnVerifyOtp)
-        tvCancel=mDialogView.findViewById(R.id.tvCancel)
-        tvResendOtp=mDialogView.findViewById(R.id.tvResendOtp)
-        tvCancel.setOnClickListener { mAlertDialog.dismiss() }
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.window?.attributes?.windowAnimations = R.style.DialogAnimation_2
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
+        edOtp1=dialogView.findViewById(R.id.otp1)
+        edOtp2=dialogView.findViewById(R.id.otp2)
+        edOtp3=dialogView.findViewById(R.id.otp3)
+        edOtp4=dialogView.findViewById(R.id.otp4)
+        btnVerifyOtp=dialogView.findViewById(R.id.btnVerifyOtp)
+        tvCancel=dialogView.findViewById(R.id.tvCancel)
+        tvResendOtp=dialogView.findViewById(R.id.tvResendOtp)
+        tvCancel.setOnClickListener { dialog.dismiss() }
         // A successful resend runs initApi again, which closes this dialog, builds and shows
         // another one and rebinds the OTP fields to it.
         tvResendOtp.setOnClickListener{
-            val context=this
-            if(context.isConnected(mainForgot)) {
+            if(isConnected(mainForgot)) {
                 progressBar.show(this,this.getString(R.string.Please_wait__))
                 initApi()
             }
@@ -237,9 +235,9 @@ class ForgotPassword : BaseActivity(),TextWatcher {
         edOtp4.addTextChangedListener(this)
 
         otpDialog?.dismiss()
-        otpDialog = mAlertDialog
-        if (!mAlertDialog.isShowing) {
-            mAlertDialog.show()
+        otpDialog = dialog
+        if (!dialog.isShowing) {
+            dialog.show()
         }
     }
 
@@ -287,8 +285,7 @@ class ForgotPassword : BaseActivity(),TextWatcher {
                 // Boxes holding more than one character make the code longer; "12","3","4","5"
                 // gives "12345" and the tap does nothing.
                 if (otpCode.length==4) {
-                    val context = this
-                    if (context.isConnected(mainForgot)) {
+                    if (isConnected(mainForgot)) {
                         btnVerifyOtp.startAnimation()
                         progressBar.show(this, this.getString(R.string.Please_wait__))
                         initVerifyOtp(otpCode)

@@ -59,13 +59,11 @@ val progressBar = CustomProgressBar()
 
 @JvmName("progressBarOf") fun getProgressBar(): CustomProgressBar = progressBar
 
-fun getTimeFromAndroid(view: TextView, context: Context) {
-    val md: Date
-    md = Date()
-    val sdf: Calendar = Calendar.getInstance()
-    sdf.time = md
-    val hours: Int = sdf.get(Calendar.HOUR_OF_DAY)
-    val min: Int = sdf.get(Calendar.MINUTE)
+fun showGreeting(view: TextView, context: Context) {
+    val now = Date()
+    val calendar: Calendar = Calendar.getInstance()
+    calendar.time = now
+    val hours: Int = calendar.get(Calendar.HOUR_OF_DAY)
 
     // Branches are tested in order, so hour 16 shows afternoon and hour 21 shows evening. Hours 0
     // to 4 match no branch and leave the view's text as it was.
@@ -80,10 +78,10 @@ fun getTimeFromAndroid(view: TextView, context: Context) {
     }
 }
 
-fun getRandomImage(images: ImageView) {
+fun setRandomImage(imageView: ImageView) {
     val imageArray = arrayOf(R.drawable.ic_female, R.drawable.ic_male)
     // nextInt(2) picks index 0 or 1 with equal chance.
-    images.setImageResource(imageArray[Random().nextInt(imageArray.size)])
+    imageView.setImageResource(imageArray[Random().nextInt(imageArray.size)])
 }
 
 fun isConnected(context: Context, view: View): Boolean {
@@ -110,7 +108,7 @@ fun String?.removeLast(n: Int): String? {
     return if (this != null && this.isNotEmpty()) this.substring(0, this.length - n) else this
 }
 
-fun getCurrentTime(): String {
+fun getCurrentDate(): String {
     // Day-month-year with dashes, in the default time zone.
     val sdf = SimpleDateFormat("dd-MM-yyyy")
     val c = Calendar.getInstance()
@@ -163,11 +161,11 @@ fun getRealPathFromURI(context: Context, contentUri: Uri): String? {
     } else null
 }
 
-fun getImageUri(context: Context, bp: Bitmap?): Uri {
+fun getImageUri(context: Context, bitmap: Bitmap?): Uri {
     val bytes = ByteArrayOutputStream()
-    // Throws if bp is null.
-    bp!!.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
-    val path = MediaStore.Images.Media.insertImage(context.getContentResolver(), bp, "Title", null)
+    // Throws if bitmap is null.
+    bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
+    val path = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "Title", null)
     return Uri.parse(path)
 }
 
@@ -208,7 +206,7 @@ fun showDialogExamBack(context: Context) {
             }.show()
 }
 
-fun showDialogAddStudent(context: Context, integer: Int?, courseId: Int, childName: String?,type:String, myPlanMain: View) {
+fun showDialogAddStudent(context: Context, id: Int?, courseId: Int, childName: String?,type:String, snackbarParent: View) {
     var name = ""
     val builder = AlertDialog.Builder(context)
     val view = LayoutInflater.from(context).inflate(R.layout.dialog_addname, null)
@@ -227,15 +225,15 @@ fun showDialogAddStudent(context: Context, integer: Int?, courseId: Int, childNa
         name = view.findViewById<TextInputEditText>(R.id.edStudentName).text.toString().trim()
         if (name.isEmpty()) {
             val msg = context.getString(R.string.Please_enter_student_name_)
-            showSnackbarValidation(context, myPlanMain, msg)
+            showSnackbarValidation(context, snackbarParent, msg)
             view.findViewById<TextInputEditText>(R.id.edStudentName).requestFocus()
         } else {
             // The shared progress bar is shown before the request, and the dialog is handed to
             // updateName.
             progressBar.show(context, context.resources.getString(R.string.Please_wait__))
             val apiController = ApiController(context)
-            // integer must be non-null by the time a non-empty name is submitted, or `!!` throws.
-            apiController.updateName(integer!!, courseId, name, dialog,type)
+            // id must be non-null by the time a non-empty name is submitted, or `!!` throws.
+            apiController.updateName(id!!, courseId, name, dialog,type)
         }
     }
     view.findViewById<TextView>(R.id.tvCancel).setOnClickListener {
@@ -244,8 +242,8 @@ fun showDialogAddStudent(context: Context, integer: Int?, courseId: Int, childNa
     dialog.show()
 }
 
-@JvmName("showDialogAddStudentOf") fun Context.showDialogAddStudent(integer: Int?, courseId: Int, childName: String?, type: String, myPlanMain: View) =
-    showDialogAddStudent(this, integer, courseId, childName, type, myPlanMain)
+@JvmName("showDialogAddStudentOf") fun Context.showDialogAddStudent(id: Int?, courseId: Int, childName: String?, type: String, snackbarParent: View) =
+    showDialogAddStudent(this, id, courseId, childName, type, snackbarParent)
 
 fun showSnackbarValidation(context: Context, view: View, msg: String) {
     val snackbar = Snackbar.make(view, msg, Snackbar.LENGTH_LONG)
@@ -329,13 +327,13 @@ fun getErrors(errors: MutableList<Error>): ArrayList<String> {
         if (err.message() != null && err.message() != "" && err.message() != "validation") arrayString.add(err.message()!!)
         for ((key, value) in err.customAttributes()) {
             if (key == "extensions") {
-                val value = value as LinkedHashMap<*, *>
+                val extensions = value as LinkedHashMap<*, *>
                 // Expects "extensions" to be a LinkedHashMap with a String "category". Any other
                 // shape makes these casts throw.
-                if (value["category"] as String == "validation") {
-                    for ((key, value) in value["validation"] as LinkedHashMap<*, *>) {
-                        for (err in value as ArrayList<String>){
-                            arrayString.add(err)
+                if (extensions["category"] as String == "validation") {
+                    for ((_, fieldMessages) in extensions["validation"] as LinkedHashMap<*, *>) {
+                        for (message in fieldMessages as ArrayList<String>){
+                            arrayString.add(message)
                         }
 
                     }
@@ -362,14 +360,14 @@ fun openDialogRating(context: Context, videoId: Int, avgRating: Double?) {
         view.findViewById<RatingBar>(R.id.ratingBar).rating = avgRating?.toFloat() ?: 0f
     }
     view.findViewById<RatingBar>(R.id.ratingBar).onRatingBarChangeListener =
-            RatingBar.OnRatingBarChangeListener { ratingBar, v, b ->
-                ratingCount = v.toInt()
+            RatingBar.OnRatingBarChangeListener { _, rating, _ ->
+                ratingCount = rating.toInt()
                 Log.i("Rating:", ratingCount.toString())
             }
     view.findViewById<CircularProgressButton>(R.id.btnDone)
             .setOnClickListener {
                     val apiController = ApiController(context)
-                    apiController.AddRatingVideo(videoId, ratingCount, dialog)
+                    apiController.addRatingVideo(videoId, ratingCount, dialog)
             }
     view.findViewById<TextView>(R.id.tvCancel).setOnClickListener {
         dialog.dismiss()
@@ -378,14 +376,14 @@ fun openDialogRating(context: Context, videoId: Int, avgRating: Double?) {
 }
 
 fun decodeBase64(input: String?): Bitmap? {
-    // Flag 0 equals Base64.DEFAULT. Malformed input throws IllegalArgumentException. Bytes that
+    // Malformed input throws IllegalArgumentException. Bytes that
     // are not an image give a null Bitmap.
-    val decodedBytes = Base64.decode(input, 0)
+    val decodedBytes = Base64.decode(input, Base64.DEFAULT)
     return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
 }
 
 // encodes the image as PNG into a base 64 string
-fun encodeTobase64(image: Bitmap): String? {
+fun encodeToBase64(image: Bitmap): String? {
     val baos = ByteArrayOutputStream()
     // PNG is lossless, so the quality value has no effect.
     image.compress(Bitmap.CompressFormat.PNG, 100, baos)
