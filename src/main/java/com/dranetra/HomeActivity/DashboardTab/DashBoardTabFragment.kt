@@ -147,14 +147,14 @@ class DashBoardTabFragment : Fragment() {
 
          val userId = mySharedPreference.getValueInt("UserId")
 
-         val mAppoloClient = MyApolloSecondClient(context!!).getSecondMyApolloClient()
+         val apolloClient = MyApolloSecondClient(context!!).getSecondMyApolloClient()
 
          // No request is made when no client is available.
-         mAppoloClient?.let {
+         apolloClient?.let {
 
-            val mQuery = mAppoloClient.query(UserNotificationCountQuery.builder().userID(userId).build())
+            val call = apolloClient.query(UserNotificationCountQuery.builder().userID(userId).build())
 
-             mQuery?.enqueue(object : ApolloCall.Callback<UserNotificationCountQuery.Data>() {
+             call?.enqueue(object : ApolloCall.Callback<UserNotificationCountQuery.Data>() {
                  override fun onFailure(e: ApolloException) {
                      // Apollo callbacks arrive off the main thread, so view work is posted to the
                      // UI thread. It is skipped when the fragment is no longer attached and
@@ -187,13 +187,13 @@ class DashBoardTabFragment : Fragment() {
 
     private fun initApi() {
 
-        val mAppoloClient = MyApolloClient.getMyApolloClient()
+        val apolloClient = MyApolloClient.getMyApolloClient()
 
-        mAppoloClient?.let {
+        apolloClient?.let {
 
-            val mAppoloQuery = mAppoloClient.query(QuotesQuery.builder().build())
+            val call = apolloClient.query(QuotesQuery.builder().build())
 
-           mAppoloQuery?.enqueue(object : ApolloCall.Callback<QuotesQuery.Data>(){
+           call?.enqueue(object : ApolloCall.Callback<QuotesQuery.Data>(){
                override fun onFailure(e: ApolloException) {
                    activity?.runOnUiThread {
                        Log.d("DashBoardFailure",e.toString())
@@ -221,19 +221,19 @@ class DashBoardTabFragment : Fragment() {
 
     fun initSetUpSlider(dataList: List<QuotesQuery.Quote>){
 
-         // Kept so changePage and addDost size themselves against the quotes currently shown.
+         // Kept so changePage and addDots size themselves against the quotes currently shown.
          list = dataList
 
         viewPagerSlide.setPageTransformer(ZoomOutPageTransformer())
         pagerAdapter = AdapterSlider(context!!,dataList)
         viewPagerSlide.adapter = pagerAdapter
         // Highlights the first dot before any page has been selected.
-        addDost(0)
+        addDots(0)
 
         viewPagerSlide.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback(){
             override fun onPageSelected(position: Int) {
 
-                addDost(position)
+                addDots(position)
                 currentPosition = position
                 // Cancels the pending auto-advance before starting a new one, so only one timer
                 // runs. A manual swipe also restarts the 5-second countdown.
@@ -256,7 +256,7 @@ class DashBoardTabFragment : Fragment() {
                 if (viewPagerSlide.currentItem < list.size) {
                     viewPagerSlide.setCurrentItem(viewPagerSlide.currentItem + 1, true)
                     if (currentPosition + 1 == list.size) {
-                        addDost(0)
+                        addDots(0)
                         viewPagerSlide.adapter = pagerAdapter
                     }
                 }
@@ -270,7 +270,7 @@ class DashBoardTabFragment : Fragment() {
         super.onDestroyView()
     }
 
-    private fun addDost(pos: Int) {
+    private fun addDots(pos: Int) {
 
         if(context != null){
 
