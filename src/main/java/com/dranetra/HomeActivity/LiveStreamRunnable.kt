@@ -18,15 +18,13 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import com.dranetra.R
 
-import kotlin.jvm.internal.Ref
-
 /**
  * Runs on the UI thread. It creates the ad player, attaches it to the dialog's PlayerView, and
  * starts playback.
  */
 internal class LiveStreamRunnable(
     private val listener: VideoExtractionListener,
-    private val liveUrl: Ref.ObjectRef<String>
+    private val liveUrl: String?
 ): Runnable {
     override fun run() {
 
@@ -37,7 +35,7 @@ internal class LiveStreamRunnable(
         // Stored on the activity first, so onPause, onResume and the close button act on this
         // instance.
         listener.activity.exoPlayer = ExoPlayerFactory.newSimpleInstance(listener.activity, trackSelector)
-        val uri = Uri.parse(liveUrl.element)
+        val uri = Uri.parse(liveUrl)
         val dataSourceFactory = DefaultHttpDataSourceFactory("exoplayer_video")
         val extractorsFactory = DefaultExtractorsFactory()
         // A progressive source over plain HTTP. The two nulls are the event handler and listener,
@@ -67,7 +65,7 @@ internal class LiveStreamRunnable(
                         listener.view.findViewById<ImageView>(R.id.ivAds).visibility = View.VISIBLE
                         Glide.with(listener.activity)
                             .load(listener.imgUrl)
-                            .into(listener.view.findViewById(R.id.ivAds) as ImageView)
+                            .into(listener.view.findViewById<ImageView>(R.id.ivAds))
                     }
                 }
             }

@@ -3,8 +3,6 @@ package com.dranetra.HomeActivity
 import android.util.Log
 import android.view.View
 
-import kotlin.jvm.internal.Ref
-
 import vimeoextractor.OnVimeoExtractionListener
 import vimeoextractor.VimeoVideo
 
@@ -19,17 +17,16 @@ internal class VideoExtractionListener(
     override fun onSuccess(video: VimeoVideo?) {
 
         // Prefer 720p, falling back to 360p and then 240p
-        val liveUrl = Ref.ObjectRef<String>()
-        liveUrl.element = (video?.streams?.get("720p"))
+        var liveUrl = video?.streams?.get("720p")
         // If video is null, all three lookups yield null.
-        if (liveUrl.element == null) {
-            liveUrl.element = (video?.streams?.get("360p"))
+        if (liveUrl == null) {
+            liveUrl = video?.streams?.get("360p")
         }
-        if (liveUrl.element == null) {
-            liveUrl.element = (video?.streams?.get("240p"))
+        if (liveUrl == null) {
+            liveUrl = video?.streams?.get("240p")
         }
 
-        // If no listed quality exists, element stays null and is still passed on.
+        // If no listed quality exists, liveUrl stays null and is still passed on.
         activity.runOnUiThread(LiveStreamRunnable(this,liveUrl))
 
     }
