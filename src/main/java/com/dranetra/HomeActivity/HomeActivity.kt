@@ -93,14 +93,14 @@ class HomeActivity : BaseActivity() {
 
         val imgUrl = popupAdvertisement?.adImageData()?.image().toString()
 
-        val alertDialog = AlertDialog.Builder(this)
+        val builder = AlertDialog.Builder(this)
         val view = LayoutInflater.from(this)
             .inflate(
                 R.layout.layout_ads,
                 null
             )
-        alertDialog.setView(view)
-        val dialog = alertDialog.create()
+        builder.setView(view)
+        val dialog = builder.create()
         // Neither Back nor touching outside closes the dialog. Only ivCloseVideo does, and it also
         // stops the player so audio does not outlive the dialog.
         dialog.setCancelable(false)
@@ -133,7 +133,7 @@ class HomeActivity : BaseActivity() {
 
             Glide.with(this)
                 .load(imgUrl)
-                .into(view.findViewById(R.id.ivAds) as ImageView)
+                .into(view.findViewById<ImageView>(R.id.ivAds))
         }
 
         // In the video case the dialog opens with an empty player area until extraction finishes.
