@@ -37,8 +37,8 @@ class TabLayoutActivity : BaseActivity() {
         setSupportActionBar(findViewById(R.id.toolbar_search))
         // With no stored locale this falls back to "ar", and the icons are mirrored for
         // right-to-left layout.
-        val getLang = getSharedPreferences("OMT", Context.MODE_PRIVATE).getString("locale", "ar")
-        if (getLang=="ar"){
+        val language = getSharedPreferences("OMT", Context.MODE_PRIVATE).getString("locale", "ar")
+        if (language=="ar"){
             findViewById<ImageView>(R.id.ivBackToolbar).scaleX = -1f
             findViewById<ImageView>(R.id.imageView).scaleX = -1f
             findViewById<ImageView>(R.id.iv_search_btn).scaleX = -1f
