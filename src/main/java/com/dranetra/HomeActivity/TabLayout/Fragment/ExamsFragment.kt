@@ -113,7 +113,7 @@ class ExamsFragment(
     fun filter(newText: String) {
         if (list != null) {
             if (list!!.size > 0) {
-                var Arr: MutableList<ExamListQuery.Exam> = ArrayList()
+                var filteredList: MutableList<ExamListQuery.Exam> = ArrayList()
                 if (list != null) {
                     run getStudiesList@{
                         list!!.forEach {
@@ -127,13 +127,13 @@ class ExamsFragment(
                                     )) == true || it.title().uppercase(Locale.ROOT)
                                     .contains(newText.uppercase(Locale.ROOT))
                             )
-                                Arr.add(it)
+                                filteredList.add(it)
                         }
                     }
                 }
 
                 // A new adapter is built for each query, an empty one when nothing matches.
-                val adapter = AdapterExam(context, Arr, planId)
+                val adapter = AdapterExam(context, filteredList, planId)
                 recyclerView.adapter = adapter
                 adapter.notifyDataSetChanged()
             }

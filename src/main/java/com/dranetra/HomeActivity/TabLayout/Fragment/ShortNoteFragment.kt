@@ -36,7 +36,7 @@ class ShortNoteFragment(val courseId: Int = 0, val subjectId: Int = 0, val semes
     private fun initView(view: View) {
         // Starts empty so filter does nothing until notes have loaded.
         list = ArrayList()
-        FireBaseEventClass(context!!, "Android_short_notes");
+        FireBaseEventClass(context!!, "Android_short_notes")
         recyclerView=view.findViewById(R.id.recyclerView)
         dataNotFound = view.findViewById(R.id.dataNotFound)
         mainShortNotes = view.findViewById(R.id.mainShortNotes)
@@ -49,7 +49,7 @@ class ShortNoteFragment(val courseId: Int = 0, val subjectId: Int = 0, val semes
     private fun initApi() {
         val myApolloClient = MyApolloSecondClient(context!!)
         val client = myApolloClient.secondMyApolloClient
-        val data = client?.query(
+        val call = client?.query(
             NotesNewQuery.builder()
                 .courseId(courseId)
                 .semester(semester)
@@ -57,8 +57,8 @@ class ShortNoteFragment(val courseId: Int = 0, val subjectId: Int = 0, val semes
                 .topicId(topicId)
                 .build()
         )
-        if (data != null) {
-            data.enqueue(object : ApolloCall.Callback<NotesNewQuery.Data>() {
+        if (call != null) {
+            call.enqueue(object : ApolloCall.Callback<NotesNewQuery.Data>() {
                 override fun onFailure(e: ApolloException) {
                     progressBar.dialog.dismiss()
 
@@ -106,12 +106,12 @@ class ShortNoteFragment(val courseId: Int = 0, val subjectId: Int = 0, val semes
         // changing the text can bring notes back. An empty text matches every note.
         if (list.size > 0) {
             val filteredList = ArrayList<NotesNewQuery.Notes_new>()
-            for (files in list) {
+            for (note in list) {
                 // Locale.ROOT makes the case folding independent of the device language. A null
                 // arabic name falls through to the title.
-                if (files.arabic_name()?.toUpperCase(Locale.ROOT)?.contains((newText.toUpperCase(Locale.ROOT))) == true ||
-                    files.title().toUpperCase(Locale.ROOT).contains((newText.toUpperCase(Locale.ROOT)))) {
-                    filteredList.add(files)
+                if (note.arabic_name()?.toUpperCase(Locale.ROOT)?.contains((newText.toUpperCase(Locale.ROOT))) == true ||
+                    note.title().toUpperCase(Locale.ROOT).contains((newText.toUpperCase(Locale.ROOT)))) {
+                    filteredList.add(note)
                 }
             }
             // Only the view gets this adapter; the shared one in the companion still holds the

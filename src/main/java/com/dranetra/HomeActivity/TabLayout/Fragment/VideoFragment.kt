@@ -126,9 +126,9 @@ class VideoFragment(
      }
     }
     // A new adapter is built for each query, which leaves list untouched.
-    val videos = AdapterVideos(context, filteredList, subjectId, planId, mainVideo)
-    recyclerView.adapter = videos
-    videos.notifyDataSetChanged()
+    val adapter = AdapterVideos(context, filteredList, subjectId, planId, mainVideo)
+    recyclerView.adapter = adapter
+    adapter.notifyDataSetChanged()
    }
   }
  }
