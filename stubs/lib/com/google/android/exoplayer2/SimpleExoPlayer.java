@@ -72,7 +72,6 @@ public class SimpleExoPlayer implements Player {
     @Override
     public void setPlayWhenReady(boolean playWhenReady) {
         if (this.playWhenReady == playWhenReady) {
-            this.playWhenReady = playWhenReady;
             return;
         }
         this.playWhenReady = playWhenReady;
