@@ -44,7 +44,7 @@ class DashBoardTabFragment : Fragment() {
      */
     private var handler: Handler = Handler()
     private lateinit var  tabLayout : TabLayout
-    private lateinit var  pagerAdapter : AdapterSlider
+    private lateinit var  sliderAdapter : AdapterSlider
     private lateinit var  list : List<QuotesQuery.Quote>
     private lateinit var  viewPagerSlide : ViewPager2
     private lateinit var  tvName : GradientTextView
@@ -225,8 +225,8 @@ class DashBoardTabFragment : Fragment() {
          list = dataList
 
         viewPagerSlide.setPageTransformer(ZoomOutPageTransformer())
-        pagerAdapter = AdapterSlider(context!!,dataList)
-        viewPagerSlide.adapter = pagerAdapter
+        sliderAdapter = AdapterSlider(context!!,dataList)
+        viewPagerSlide.adapter = sliderAdapter
         // Highlights the first dot before any page has been selected.
         addDots(0)
 
@@ -257,7 +257,7 @@ class DashBoardTabFragment : Fragment() {
                     viewPagerSlide.setCurrentItem(viewPagerSlide.currentItem + 1, true)
                     if (currentPosition + 1 == list.size) {
                         addDots(0)
-                        viewPagerSlide.adapter = pagerAdapter
+                        viewPagerSlide.adapter = sliderAdapter
                     }
                 }
             }
