@@ -15,6 +15,7 @@ import com.dranetra.HomeActivity.HomeActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -65,6 +66,9 @@ internal fun eachRowWhileScrolling(list: RecyclerView, check: (View, Int) -> Uni
 @RunWith(RobolectricTestRunner::class)
 class GuestBookTest {
 
+    @After
+    fun end() = Host.end()
+
     private val app = RuntimeEnvironment.getApplication()
 
     /** Drags the list up, as a finger does, from its middle. */
@@ -103,7 +107,10 @@ class GuestBookTest {
         Host.answering({ asked++; it.close() }) {
             Host.waitFor("a failed page") { if (asked == 0 && progress.visibility == View.GONE) drag(list); asked > 0 && progress.visibility == View.GONE }
         }
-        Host.waitFor("the failed page", 20) { list.scrollBy(0, -list.height / 2); drag(list); list.adapter!!.itemCount == total }
+        // Drags at the list's end while the page is slow to come ask for it once
+        Host.answering({ Thread.sleep(300); Host.serve(it) }) {
+            Host.waitFor("the failed page", 20) { list.scrollBy(0, -list.height / 2); drag(list); list.adapter!!.itemCount == total }
+        }
 
         // The tab is left before its list answers, or fails
         assertEquals(listOf<Throwable>(), Host.thrownByLateAnswers {

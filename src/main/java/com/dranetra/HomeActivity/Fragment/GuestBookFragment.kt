@@ -242,8 +242,9 @@ class GuestBookFragment : Fragment() {
                 totalItems = manager!!.itemCount
                 scrollOutItems = manager!!.findFirstVisibleItemPosition()
 
-                // Load the next page once the user has scrolled to the end of the list
-                if (isScrolling && (currentItems + scrollOutItems == totalItems)) {
+                // Load the next page once the user has scrolled to the end of the list, unless a
+                // page is still loading
+                if (isScrolling && progress.visibility == View.GONE && (currentItems + scrollOutItems == totalItems)) {
                     // The flag is cleared so one drag asks for at most one page, even though
                     // onScrolled fires many times.
                     isScrolling = false
