@@ -16,6 +16,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -123,10 +124,25 @@ object Host {
         return thrown
     }
 
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
+    /** Creates an activity as the system would; [end] destroys it. */
+    fun <T : Activity> start(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).setup().also { started += it }
+
+    /**
+     * Ends the screens a test started, as the system would, and runs what that posts: a snackbar
+     * still up leaves with its screen, so the next test's first one shows at once.
+     */
+    fun end() {
+        started.asReversed().forEach { it.close() }
+        started.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Creates the activity that an intent names, as the system would. */
     @Suppress("UNCHECKED_CAST")
-    fun launch(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    fun launch(intent: Intent): Activity = start(Class.forName(intent.component!!.className) as Class<Activity>, intent).get()
 
     /** Waits for [from] to start another activity, then creates it. */
     fun next(from: Activity): Activity {

@@ -35,9 +35,9 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,6 +50,9 @@ import java.io.File
 /** Jobs 10 to 13: browse subjects and topics, watch and rate videos, read short notes, sit exams. */
 @RunWith(RobolectricTestRunner::class)
 class LearningTest {
+
+    @After
+    fun end() = Host.end()
 
     private val app = RuntimeEnvironment.getApplication()
 
@@ -171,7 +174,7 @@ class LearningTest {
     fun tabsShowTheirListsAfterARecreationAndOutliveALeaveBeforeTheyLoad() {
         Host.boot()
         Host.signIn(1)
-        val turned = Robolectric.buildActivity(TabLayoutActivity::class.java, tabsIntent(1, 1, 1, 1, 1)).setup()
+        val turned = Host.start(TabLayoutActivity::class.java, tabsIntent(1, 1, 1, 1, 1))
         tabList(turned.get(), 2)
         turned.recreate()
         val notes = tabList(turned.get(), 1)
@@ -181,7 +184,7 @@ class LearningTest {
 
         // Each list's answer, or its failure, comes after the screen is gone: nothing throws
         assertEquals(listOf<Throwable>(), Host.thrownByLateAnswers {
-            val left = Robolectric.buildActivity(TabLayoutActivity::class.java, tabsIntent(1, 1, 1, 1, 1)).setup()
+            val left = Host.start(TabLayoutActivity::class.java, tabsIntent(1, 1, 1, 1, 1))
             left.get().findViewById<ViewPager>(R.id.viewPager)!!.currentItem = 2
             assertTrue(left.get().examsFragment!!.view != null)
             left.pause().stop().destroy()
@@ -249,7 +252,7 @@ class LearningTest {
         assertEquals(3, store.t("ratings").single { it["user_id"] == 1 && it["video_id"] == 1 }["rating"])
 
         // Back during the ad before the lesson; its clip ends after the screen is gone
-        val left = Robolectric.buildActivity(VideoActivity::class.java, Intent(app, VideoActivity::class.java).putExtra("Id", 1)).setup()
+        val left = Host.start(VideoActivity::class.java, Intent(app, VideoActivity::class.java).putExtra("Id", 1))
         Host.waitFor("ad before, again") { left.get().adPlayer != null && player(left.get()).player === left.get().adPlayer }
         left.pause() // the ad pauses with the screen and comes back in place of the lesson
         assertFalse(left.get().adPlayer!!.playWhenReady)
@@ -289,7 +292,7 @@ class LearningTest {
         Host.waitFor("its end") { ended.exoPlayer!!.playbackState == Player.STATE_ENDED }
         polls() // the tick that was due
         assertEquals(0, polls())
-        val left = Robolectric.buildActivity(VideoActivity::class.java, Intent(app, VideoActivity::class.java).putExtra("Id", 3)).setup()
+        val left = Host.start(VideoActivity::class.java, Intent(app, VideoActivity::class.java).putExtra("Id", 3))
         Host.waitFor("the lesson again") { left.get().exoPlayer?.playWhenReady == true }
         left.pause().stop().destroy()
         assertEquals(0, polls())
@@ -300,8 +303,8 @@ class LearningTest {
         Host.boot()
         Host.signIn(1)
         Host.answering({ Thread.sleep(1000); Host.serve(it) }) {
-            val topics = Robolectric.buildActivity(TopicsActivity::class.java, Intent(app, TopicsActivity::class.java)
-                .putExtra("CourseId", 1).putExtra("SubjectId", 1).putExtra("Semester", 1)).setup()
+            val topics = Host.start(TopicsActivity::class.java, Intent(app, TopicsActivity::class.java)
+                .putExtra("CourseId", 1).putExtra("SubjectId", 1).putExtra("Semester", 1))
             topics.pause().stop().destroy()
             Thread.sleep(2000)
             shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -496,8 +499,8 @@ class LearningTest {
     fun semesterTabsOutliveARecreation() {
         Host.boot()
         Host.signIn(1)
-        val choose = Robolectric.buildActivity(ChooseSubjectActivity::class.java, Intent(app, ChooseSubjectActivity::class.java)
-            .putExtra("CourseId", 1).putExtra("PlanId", 1).putExtra("Semester", 1)).setup()
+        val choose = Host.start(ChooseSubjectActivity::class.java, Intent(app, ChooseSubjectActivity::class.java)
+            .putExtra("CourseId", 1).putExtra("PlanId", 1).putExtra("Semester", 1))
         Host.waitFor("semester tabs") { choose.get().findViewById<TabLayout>(R.id.tabLayout)!!.tabCount == 2 }
         choose.recreate()
         Host.waitFor("recreated tabs") { choose.get().findViewById<TabLayout>(R.id.tabLayout)!!.tabCount == 2 }

@@ -7,6 +7,7 @@ import com.dranetra.HomeActivity.Activity.NotificationActivity
 import com.dranetra.HomeActivity.Adapter.AdapterNotification
 import com.dranetra.HomeActivity.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +15,9 @@ import org.robolectric.RobolectricTestRunner
 /** Job 15: the bell's notifications, marking one read and all read, and the badge after. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationTest {
+
+    @After
+    fun end() = Host.end()
 
     private fun status(id: Int) = Host.backend.store().find("user_notifications", id)["status"].toString().toInt()
 

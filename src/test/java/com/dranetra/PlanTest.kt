@@ -21,9 +21,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,6 +36,9 @@ import java.io.File
 /** Jobs 6 to 9: add classes, the Home dashboard and its popup ad, a child's name and photo, edit my plans. */
 @RunWith(RobolectricTestRunner::class)
 class PlanTest {
+
+    @After
+    fun end() = Host.end()
 
     private val app = RuntimeEnvironment.getApplication()
     private val store get() = Host.backend.store()
@@ -266,7 +269,7 @@ class PlanTest {
         addPlan(user, 1, "One")
         val plan = addPlan(user, 2, "Two")
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
-        val edit = Robolectric.buildActivity(EditMyPlanActivity::class.java).setup()
+        val edit = Host.start(EditMyPlanActivity::class.java)
         Host.waitFor("plans") { edit.get().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter?.itemCount == 2 }
         rows(edit.get().findViewById(R.id.recyclerView)!!)[1].findViewById<View>(R.id.constImage)!!.performClick()
         latestDialog().findViewById<View>(R.id.tvGallery)!!.performClick()

@@ -25,9 +25,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,6 +39,9 @@ import tb.omtut.tokenuser.RecentActivityMutation
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
 class RecentTest {
+
+    @After
+    fun end() = Host.end()
 
     private val app = RuntimeEnvironment.getApplication()
 
@@ -223,8 +226,8 @@ class RecentTest {
         Host.boot()
         Host.signIn(1, "ar")
         record(1 to 1, 2 to 1, 1 to 2, 3 to 1, 2 to 2)
-        val screen = Robolectric.buildActivity(AllRecentTabActivity::class.java, Intent(app, AllRecentTabActivity::class.java)
-            .putExtra("PlanId", 2).putExtra("Type", 1)).setup()
+        val screen = Host.start(AllRecentTabActivity::class.java, Intent(app, AllRecentTabActivity::class.java)
+            .putExtra("PlanId", 2).putExtra("Type", 1))
         Host.waitFor("the tabs") { screen.get().recentShortNotesFragment?.view != null }
         // rotation: the pages come back through their no-argument constructors, then give way to
         // the lists loaded again, which the search reaches

@@ -23,6 +23,7 @@ import com.dranetra.Preference.MySharedPreference
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +40,9 @@ import java.io.File
 /** Jobs 18 and 19: Settings (account, language, notifications switch, FAQ, links, logout); the push message. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
+
+    @After
+    fun end() = Host.end()
 
     private val app = RuntimeEnvironment.getApplication()
     private fun user(id: Int) = Host.backend.store().find("users", id)

@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +31,9 @@ import tb.omtut.user.RegisterUserMutation
 /** Jobs 2 to 5: the welcome video, login, register and forgot password. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
+
+    @After
+    fun end() = Host.end()
 
     private val app = RuntimeEnvironment.getApplication()
     private val prefs get() = MySharedPreference(app)

@@ -12,6 +12,7 @@ import com.dranetra.Retrofit.MyApolloSecondClient
 import com.dranetra.Utils.getErrors
 import com.dranetra.WelcomeActivity.WelcomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +25,9 @@ import tb.omtut.user.LoginUserMutation
 /** Job 1: the start, its translations and language, and where it leads. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+
+    @After
+    fun end() = Host.end()
 
     private val app = RuntimeEnvironment.getApplication()
 
