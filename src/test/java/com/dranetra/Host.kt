@@ -130,11 +130,20 @@ object Host {
     fun <T : Activity> start(type: Class<T>, intent: Intent? = null): ActivityController<T> =
         Robolectric.buildActivity(type, intent).setup().also { started += it }
 
+    /** Whether one of the app's requests is on its way: a thread runs Apollo's or OkHttp's call code. */
+    private fun requestOut() = Thread.getAllStackTraces().values.any { stack ->
+        stack.any { it.className.startsWith("com.apollographql.apollo.internal.") || it.className.startsWith("okhttp3.RealCall") }
+    }
+
     /**
-     * Ends the screens a test started, as the system would, and runs what that posts: a snackbar
-     * still up leaves with its screen, so the next test's first one shows at once.
+     * Ends the screens a test started, as the system would: what is queued runs, and what their
+     * requests answer (seen out at neither of two looks in a row) runs, before they are destroyed.
+     * Then it runs what ending them posts: a snackbar still up leaves with its screen, so the next
+     * test's first one shows at once.
      */
     fun end() {
+        var quiet = 0
+        waitFor("the screens' requests to answer") { quiet = if (requestOut()) 0 else quiet + 1; quiet == 2 }
         started.asReversed().forEach { it.close() }
         started.clear()
         shadowOf(Looper.getMainLooper()).idle()
