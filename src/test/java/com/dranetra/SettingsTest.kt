@@ -97,6 +97,7 @@ class SettingsTest {
         text(account, R.id.edFirstName, "Maya")
         text(account, R.id.edLastName, "")
         button.performClick()
+        System.gc() // while the first message leaves
         Host.waitFor("the last name message") { snack(button) == account.getString(R.string.Please_enter_your_last_name_) }
         text(account, R.id.edLastName, "Nasser")
         text(account, R.id.edEmail, "student@example.com")

@@ -260,6 +260,9 @@ fun showSnackbarValidation(context: Context, view: View, msg: String) {
     // colorText.
     snackbarView.background = ContextCompat.getDrawable(context, R.color.colorRed)
     snackbar.animationMode = BaseTransientBottomBar.ANIMATION_MODE_SLIDE
+    // While one before it leaves, the snackbar manager holds this one only weakly, so a collection
+    // dropped it unshown; the view it is made on keeps it.
+    view.setTag(R.id.snackbar_text, snackbar)
     snackbar.show()
 }
 
@@ -274,6 +277,7 @@ fun showSnackbarUpdate(context: Context, view: View, msg: String) {
     textView.setTypeface(Typeface.DEFAULT_BOLD)
     snackbarView.background = ContextCompat.getDrawable(context, R.color.colorText)
     snackbar.animationMode = BaseTransientBottomBar.ANIMATION_MODE_SLIDE
+    view.setTag(R.id.snackbar_text, snackbar)
     snackbar.show()
 }
 
